@@ -4,8 +4,10 @@ package com.torlavex.rxh2_pro.http;
  * HTTP API 接口集合
  */
 public class HttpApi {
-    public static final String BASE_URL = "http://203.0.113.10:8080/";
-    public static final String BASE_FIND_URL = "http://203.0.113.10:8085/";
+    //后台主机, 可用系统属性 rxh.backend 指向别处(如本机的后台替身)
+    public static final String HOST = System.getProperty("rxh.backend", "203.0.113.10");
+    public static final String BASE_URL = "http://" + HOST + ":8080/";
+    public static final String BASE_FIND_URL = "http://" + HOST + ":8085/";
     public static final String URL_USERAGREEMENT = BASE_URL + "userAgreement";
     public static final String URL_INDEX = BASE_URL + "help/index";
     public static final String URL_INVITEDBINDCARD = BASE_FIND_URL + "invitedBindCard/index?userId=$";//邀请刷卡

@@ -40,7 +40,7 @@ public class HttpMethods {
 
   private HttpMethods(){
 
-    retrofit = getRetrofit(getOkHttpClient(),"http://203.0.113.1:8080/");
+    retrofit = getRetrofit(getOkHttpClient(),HttpApi.BASE_URL);
     httpService = retrofit.create(HttpService.class);
   }
 
@@ -98,7 +98,7 @@ public class HttpMethods {
         throw new ApiException(httpResult.code,httpResult.message);
       }
       if (httpResult.result==null) {
-        httpResult.result ="";
+        httpResult.result =(T) "";
       }
       return httpResult.result;
     }
@@ -109,7 +109,7 @@ public class HttpMethods {
       if (httpResult.code != 0) {
         throw new ApiException(httpResult.code,httpResult.message);
       }
-      httpResult.result = httpResult.message;
+      httpResult.result = (T) httpResult.message;
       return httpResult.result;
     }
   }

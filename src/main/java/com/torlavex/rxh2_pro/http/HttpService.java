@@ -130,7 +130,7 @@ public interface HttpService {
     //用户注册
     @FormUrlEncoded
     @POST("user/register")
-    Flowable<HttpResult<String>> user_register(@Field("mobile") String mobile,
+    Flowable<HttpResult<LoginBean>> user_register(@Field("mobile") String mobile,
                                                   @Field("authcode") String authcode,
                                                   @Field("password") String password,
                                                @Field("regCode") String regCode,

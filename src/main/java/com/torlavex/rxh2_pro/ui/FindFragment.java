@@ -16,6 +16,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseFragment;
 import com.torlavex.rxh2_pro.http.HttpMethods;
@@ -150,7 +151,7 @@ public class FindFragment extends BaseFragment {
                         startActivity(ContentInfoActivity.class);
                         break;
                     case R.drawable.ic_acttivity:
-                        String invitedBindCardUrl = "http://203.0.113.1:8085/invitedBindCard/index?userId=$";
+                        String invitedBindCardUrl = HttpApi.URL_INVITEDBINDCARD;
                         invitedBindCardUrl = invitedBindCardUrl.replace("$", UserInfoBean.getInstance().getUserId() + "");
 
                         JumpReality.jumpAppWeb(mContext
@@ -161,12 +162,12 @@ public class FindFragment extends BaseFragment {
                         break;
                     case R.drawable.ic_daikuan:
                         JumpReality.jumpAppWeb(mContext
-                                ,"http://203.0.113.1:8085/discover/loansShop");
+                                ,HttpApi.URL_LOANSSHOP);
 
                         break;
                     case R.drawable.ic_zhenxin:
                         JumpReality.jumpAppWeb(mContext
-                                ,"http://203.0.113.1:8085/discover/creditQuery");
+                                ,HttpApi.URL_CREDITQUERY);
 
                         break;
                     case R.drawable.ic_bank_server:
@@ -174,7 +175,7 @@ public class FindFragment extends BaseFragment {
                         break;
                     case R.drawable.ic_help:
                         JumpReality.jumpAppWeb(mContext
-                                ,"http://203.0.113.1:8080/help/index");
+                                ,HttpApi.URL_INDEX);
                         break;
 
                 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseFragment;
 import com.torlavex.rxh2_pro.jump.JumpReality;
@@ -227,7 +228,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.rl_call_center:    //呼叫中心
                 // The call center is a web page opened through JumpReality, not a native screen.
-                JumpReality.jumpAppWeb(mContext, "http://203.0.113.1:8080/help/index");
+                JumpReality.jumpAppWeb(mContext, HttpApi.URL_INDEX);
                 break;
             case R.id.rl_customer_hotline:    //客服热线
                 PopupWindowUtil.showCenter(mContext, callServicePop, view);

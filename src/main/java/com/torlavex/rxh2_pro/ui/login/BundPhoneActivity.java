@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
 import com.torlavex.rxh2_pro.http.HttpMethods;
@@ -157,7 +158,7 @@ public class BundPhoneActivity extends BaseActivity implements SubscriberListene
                 sutMitRegister();
                 break;
             case R.id.tv_user_xieyi:
-                JumpReality.jumpAppWeb(mContext, "http://203.0.113.1:8080/userAgreement");
+                JumpReality.jumpAppWeb(mContext, HttpApi.URL_USERAGREEMENT);
                 break;
         }
     }

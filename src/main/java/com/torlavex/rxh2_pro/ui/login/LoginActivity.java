@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.allenliu.versionchecklib.core.AllenChecker;
 import com.allenliu.versionchecklib.core.VersionParams;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppContext;
 import com.torlavex.rxh2_pro.base.AppManager;
@@ -121,7 +122,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 thirdPartyAuthLogin().qqAuth();
                 break;
             case R.id.tv_ac:
-                JumpReality.jumpAppWeb(mContext, "http://203.0.113.1:8080/userAgreement");
+                JumpReality.jumpAppWeb(mContext, HttpApi.URL_USERAGREEMENT);
                 break;
             case R.id.tv_phone:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.hotline_phone_text)));

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.net.framework.help.utils.LogUtils;
 
+import zxb.baby.com.push.jpush.JPushReceiver;
 import zxb.baby.com.push.module.MessageDean;
 
 public class NotificationClickReceiver extends BroadcastReceiver {
@@ -28,10 +29,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         if (action.equals(NOTIFICATION_CLICKED)) {
             LogUtils.println("点击了华为的推送通知=======");
             MessageDean message = intent.getParcelableExtra("extras");
-            // Clicks go to HWPushReceiver's listener. A missing "extras" message is forwarded as
-            // null.
-            if (HWPushReceiver.getPushInterface() != null) {
-                HWPushReceiver.getPushInterface().onMessageClicked(context, message);
+            // Clicks go to the listener Push.setPushInterface registered on JPushReceiver. A
+            // missing "extras" message is forwarded as null.
+            if (JPushReceiver.getPushInterface() != null) {
+                JPushReceiver.getPushInterface().onMessageClicked(context, message);
             }
         } else if (action.equals(NOTIFICATION_CANCELLED)) {
         }

@@ -1,0 +1,83 @@
+package com.torlavex.rxh2_pro.ui.home;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torlavex.rxh2_pro.R;
+import com.torlavex.rxh2_pro.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds AutoRepayListActivity's views and click handlers; unbind() releases them.
+ */
+public class AutoRepayListActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private AutoRepayListActivity target;
+
+  private View viewTitleLeftIv;
+
+  private View viewTitleRightIv;
+
+  @UiThread
+  public AutoRepayListActivity_ViewBinding(AutoRepayListActivity target) {
+    // Looks the views up under the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AutoRepayListActivity_ViewBinding(final AutoRepayListActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_left_iv, "field 'titleLeftIv' and method 'onViewClicked'");
+    target.titleLeftIv = Utils.castView(view, R.id.title_left_iv, "field 'titleLeftIv'", ImageView.class);
+    viewTitleLeftIv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleRightTv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_iv, "field 'titleRightIv' and method 'onViewClicked'");
+    target.titleRightIv = Utils.castView(view, R.id.title_right_iv, "field 'titleRightIv'", ImageView.class);
+    viewTitleRightIv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AutoRepayListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeftIv = null;
+    target.titleText = null;
+    target.titleRightTv = null;
+    target.titleRightIv = null;
+    target.recyclerView = null;
+    target.llNull = null;
+
+    viewTitleLeftIv.setOnClickListener(null);
+    viewTitleLeftIv = null;
+    viewTitleRightIv.setOnClickListener(null);
+    viewTitleRightIv = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,63 @@
+package com.torlavex.rxh2_pro.ui.home;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torlavex.rxh2_pro.R;
+import com.torlavex.rxh2_pro.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds MessageDetailActivity's views and click handlers; unbind() releases them.
+ */
+public class MessageDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MessageDetailActivity target;
+
+  private View viewTitleLeftIv;
+
+  @UiThread
+  public MessageDetailActivity_ViewBinding(MessageDetailActivity target) {
+    // Looks the views up under the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MessageDetailActivity_ViewBinding(final MessageDetailActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_left_iv, "field 'titleLeftIv' and method 'onViewClicked'");
+    target.titleLeftIv = Utils.castView(view, R.id.title_left_iv, "field 'titleLeftIv'", ImageView.class);
+    viewTitleLeftIv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeftIv = null;
+    target.titleText = null;
+    target.contentTv = null;
+
+    viewTitleLeftIv.setOnClickListener(null);
+    viewTitleLeftIv = null;
+
+    super.unbind();
+  }
+}

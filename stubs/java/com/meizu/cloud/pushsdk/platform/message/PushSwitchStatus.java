@@ -1,0 +1,5 @@
+// Stand-in for the Meizu push SDK 3.x platform.message.PushSwitchStatus, written from this app's calls.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class PushSwitchStatus {
+}

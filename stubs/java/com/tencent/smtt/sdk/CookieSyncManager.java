@@ -1,0 +1,27 @@
+// Stand-in for Tencent X5 (TBS) sdk.CookieSyncManager, written from this app's calls.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+
+/** sync() writes Android's cookie store to disk. */
+public class CookieSyncManager {
+    private static CookieSyncManager instance;
+
+    public static synchronized CookieSyncManager createInstance(Context context) {
+        if (instance == null) {
+            instance = new CookieSyncManager();
+        }
+        return instance;
+    }
+
+    public static synchronized CookieSyncManager getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("CookieSyncManager::createInstance() needs to be called before CookieSyncManager::getInstance()");
+        }
+        return instance;
+    }
+
+    public void sync() {
+        android.webkit.CookieManager.getInstance().flush();
+    }
+}
