@@ -1,5 +1,5 @@
 // Stands in for the app's HTTP backend (the server behind http/HttpService): a small working
-// replacement on 127.0.0.1 ports 8080 (BASE_URL) and 8085 (BASE_FIND_URL), state kept in memory.
+// replacement on this machine (the loopback host named by the system property rxh.backend, default 127.0.0.1) ports 8080 (BASE_URL) and 8085 (BASE_FIND_URL), state kept in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -63,6 +63,8 @@ public final class BackendStandIn {
     String newestName, newestText;
     boolean newestForce;
     String cashNextStep;
+    /** What the next addCreditCard or aisleBindCard answers (once), set by setCardNextStep. */
+    Map<String, Object> cardNextStep;
     long clockOffset;
     int seq;
     final Random rnd = new Random();
@@ -189,11 +191,14 @@ public final class BackendStandIn {
         return instance = b;
     }
 
+    /** The loopback address the app is pointed at (HttpApi reads the same property). */
+    static final String HOST = System.getProperty("rxh.backend", "127.0.0.1");
+
     private static void listen() {
         List<HttpServer> servers = new ArrayList<>();
         try {
             for (int port : new int[]{8080, 8085}) {
-                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+                HttpServer server = HttpServer.create(new InetSocketAddress(HOST, port), 64);
                 server.createContext("/", ex -> ((HttpHandler) System.getProperties().get(SLOT)).handle(ex));
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend-stand-in");
@@ -210,7 +215,8 @@ public final class BackendStandIn {
         } catch (IOException | InterruptedException e) {
             servers.forEach(s -> s.stop(0));
             System.getProperties().remove(SLOT);
-            throw new IllegalStateException("backend stand-in cannot listen on 127.0.0.1:8080/8085", e);
+            throw new IllegalStateException("backend stand-in cannot listen on " + HOST
+                    + ":8080/8085; if another run holds them, point this one at another loopback host: mvn test -Dbackend=127.0.0.N", e);
         }
     }
 
@@ -224,6 +230,7 @@ public final class BackendStandIn {
             b.messages.clear();
             b.newestCode = null;
             b.newestName = b.newestText = b.cashNextStep = null;
+            b.cardNextStep = null;
             b.newestForce = false;
             b.clockOffset = 0;
             return b.seq = 0;
@@ -233,7 +240,7 @@ public final class BackendStandIn {
     public static void main(String[] args) throws InterruptedException {
         log = true;
         start();
-        System.out.println("backend stand-in listening on 127.0.0.1:8080 and 127.0.0.1:8085");
+        System.out.println("backend stand-in listening on " + HOST + ":8080 and " + HOST + ":8085");
         new CountDownLatch(1).await();
     }
 
@@ -300,6 +307,18 @@ public final class BackendStandIn {
     /** The next cashPlan/createPlan answers error 10001 with this message (once); null clears it. */
     public static void setCashNextStep(String message) {
         with(b -> b.cashNextStep = message);
+    }
+
+    /** The next bankcard/addCreditCard (after storing the card) or bindCard/aisleBindCard answers a
+     * CreditCardUrlBean of this type: "pageUrl" (value: the html to show) or "url" (value: the address). */
+    public static void setCardNextStep(String type, String value) {
+        with(b -> b.cardNextStep = map("type", type, "url".equals(type) ? "url" : "pageUrl", value));
+    }
+
+    Object takeCardNextStep() {
+        Object next = cardNextStep;
+        cardNextStep = null;
+        return next;
     }
 
     /** Moves the stand-in's clock on, so that plan rows whose time has come are executed. */
@@ -404,7 +423,7 @@ public final class BackendStandIn {
             String raw = ex.getRequestURI().toString().split("\\?", 2)[0];
             String path = URLDecoder.decode(raw, "UTF-8").replaceAll("/+", "/").replaceAll("^/|/$", "");
             String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
+            String base = "http://" + (host != null ? host : HOST + ":" + ex.getLocalAddress().getPort()) + "/";
             Map<String, String> f = form(ex.getRequestURI().getRawQuery());
             if ("GET".equalsIgnoreCase(ex.getRequestMethod())) {
                 serveGet(ex, path, f);

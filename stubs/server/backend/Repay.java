@@ -142,7 +142,7 @@ final class Repay {
         fill(b, c, m, true);
         c.cardId = ++b.seq;
         b.cards.put(c.cardId, c);
-        return null;
+        return b.takeCardNextStep();
     }
 
     private static Object editCard(BackendStandIn b, Req r) {
@@ -225,8 +225,8 @@ final class Repay {
     private static Object bindCard(BackendStandIn b, Req r) {
         Card c = card(b, r.u, r.s("cardId"));
         Object[] ch = usable(c, r.s("channelId"));
-        if (status(c, ch) != 1) {
-            return null;
+        if (b.cardNextStep != null || status(c, ch) != 1) {
+            return b.takeCardNextStep();
         }
         b.channelCodes.put(c.cardId + ":" + ch[0], b.sendSms(c.mobile));
         return map("type", "sendCode", "extra",

@@ -6,9 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.torlavex.rxh2_pro.base.AppManager;
+import com.torlavex.rxh2_pro.http.HttpApi;
+import com.torlavex.rxh2_pro.http.HttpService;
+import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
 import com.torlavex.rxh2_pro.model.LoginBean;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
+import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,12 +38,40 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    protected static BackendStandIn server;
+    public static final String PASSWORD = "abc12345";
 
+    /** Each test is a fresh start of the app: the backend stand-in is emptied and the app's singletons dropped. */
     @Before
-    public void startBackend() {
-        server = BackendStandIn.start();
-        server.reset();
+    public void freshStart() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        for (Class<?> cls : new Class<?>[]{UserInfoBean.class, SharedPreferencesHelp.class, AppManager.class}) {
+            for (Field field : cls.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == cls) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** The app's own HttpService on the backend, for what a test does outside the screen under test. */
+    public static HttpService api() {
+        return new Retrofit.Builder().baseUrl(HttpApi.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(HttpService.class);
+    }
+
+    /** Registers a user on the backend and keeps the session the way LoginActivity does after logging in. */
+    public static LoginBean signIn(String mobile) throws Exception {
+        api().sms_authcode(mobile, "reg").blockingFirst();
+        api().user_register(mobile, BackendStandIn.lastSmsCode(mobile), RSAUtil.encryptByPublicKey(PASSWORD), "", "3", "")
+                .blockingFirst();
+        LoginBean bean = api().user_login(mobile, RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst().result;
+        UserInfoBean.getInstance().setLogin(true);
+        UserInfoBean.getInstance().setAccess(bean);
+        return bean;
     }
 
     /** Runs the main looper (and its clock) until the condition holds, while the io threads answer. */

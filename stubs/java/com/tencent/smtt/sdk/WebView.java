@@ -53,6 +53,8 @@ public class WebView extends FrameLayout implements View.OnLongClickListener {
     private final PageView pageView;
     private WebSettings settings;
     private WebViewCallbackClient callbackClient;
+    /** The title the page last reported (Robolectric's page view answers getTitle with its address). */
+    private String title;
 
     public WebView(Context context) {
         this(context, null);
@@ -146,6 +148,7 @@ public class WebView extends FrameLayout implements View.OnLongClickListener {
 
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
+                WebView.this.title = title;
                 client.onReceivedTitle(WebView.this, title);
             }
 
@@ -230,7 +233,7 @@ public class WebView extends FrameLayout implements View.OnLongClickListener {
     }
 
     public String getTitle() {
-        return pageView.getTitle();
+        return title != null ? title : pageView.getTitle();
     }
 
     public void loadUrl(String url) {

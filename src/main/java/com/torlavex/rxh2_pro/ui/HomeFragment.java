@@ -222,8 +222,8 @@ public class HomeFragment extends BaseFragment {
                 showIsreadIv.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
                 break;
             case 80001:
-                // 领取状态 "1" 表示还有红包未领取（"0" 为已领取）
-                if ("1".equals(((RedReceiveStatusBean) o).getRedReceiveStatus())) {
+                // 领取状态 "0" 表示有红包等待领取
+                if ("0".equals(((RedReceiveStatusBean) o).getRedReceiveStatus())) {
                     startActivity(RedPacketDialog.class);
                 }
                 break;

@@ -55,7 +55,6 @@ public class MessageCenterActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        getMessageList();
     }
 
     /**

@@ -89,9 +89,8 @@ public class CreateGestureActivity extends BaseActivity {
                 lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case CORRECT:
-                // 第一次的手势显示在上方的小图上，清空后等待再次绘制
+                // 第一次的手势显示在上方的小图上，稍后清空，等待再次绘制
                 lockPatterIndicator.setIndicator(pattern);
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 lockPatternView.postClearPatternRunnable(DELAYTIME);
                 break;
             case LESSERROR:

@@ -1,0 +1,248 @@
+package com.torlavex.rxh2_pro;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.google.zxing.activity.CaptureActivity;
+import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
+import com.torlavex.rxh2_pro.model.UserInfoBean;
+import com.torlavex.rxh2_pro.ui.MainActivity;
+import com.torlavex.rxh2_pro.ui.login.BundPhoneActivity;
+import com.torlavex.rxh2_pro.ui.login.ForgetPwdActivity;
+import com.torlavex.rxh2_pro.ui.login.LoginActivity;
+import com.torlavex.rxh2_pro.ui.login.RegisterActivity;
+import com.torlavex.rxh2_pro.ui.login.SplashActivity;
+import com.torlavex.rxh2_pro.ui.mine.GestureLoginActivity;
+import com.torlavex.rxh2_pro.utils.RSAUtil;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs: start, register, log in, forgotten password, third-party sign-in, session end. */
+public class AccountJobsTest extends AppTestBase {
+
+    @After
+    public void noSignInUsers() {
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
+            UMShareAPI.setTestUser(platform, null);
+        }
+    }
+
+    @Test
+    public void splashFadesInThenRoutesBySession() throws Exception {
+        SplashActivity splash = open(SplashActivity.class);
+        Animation fade = splash.findViewById(R.id.iv_bg).getAnimation();
+        assertTrue(fade instanceof AlphaAnimation);
+        assertEquals(3000, fade.getDuration());
+        idle(2500);
+        assertNull("routed before the fade ended", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        nextScreen(splash, LoginActivity.class);
+        assertTrue(splash.isFinishing());
+
+        signIn("13800000101");
+        nextScreen(open(SplashActivity.class), MainActivity.class);
+
+        SharedPreferencesHelp.getInstance(RuntimeEnvironment.getApplication())
+                .setValue(UserInfoBean.getInstance().getUserId(), "0,1,2,5,8");
+        nextScreen(open(SplashActivity.class), GestureLoginActivity.class);
+    }
+
+    @Test
+    public void registerWithScannedInviteCodeThenHome() throws Exception {
+        register("13800000201");
+        String invite = String.valueOf(BackendStandIn.user("13800000201").get("inviteCode"));
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.tv_register);
+        RegisterActivity reg = open(nextScreen(login, RegisterActivity.class));
+        type(reg, R.id.et_phone_num, "13800000202");
+        tap(reg, R.id.bt_getcode);
+        waitUntil(() -> text(reg, R.id.bt_getcode).startsWith(str(R.string.regain_send_text) + "("));
+        assertEquals(str(R.string.verification_code_send_success_text), toast());
+        assertFalse("the button counts down", reg.findViewById(R.id.bt_getcode).isClickable());
+        type(reg, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000202"));
+        type(reg, R.id.et_phone_pwd, PASSWORD);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        tap(reg, R.id.iv_saomiao_ma);
+        Intent scan = nextScreen(reg, CaptureActivity.class);
+        shadowOf(reg).receiveResult(scan, CaptureActivity.RESULT_CODE_QR_SCAN,
+                new Intent().putExtra(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN, invite));
+        assertEquals(invite, text(reg, R.id.et_phone_ma));
+
+        tap(reg, R.id.button_submit);
+        nextScreen(reg, MainActivity.class);
+        assertTrue(UserInfoBean.getInstance().isLogin());
+        assertEquals("13800000202", UserInfoBean.getInstance().getMobile());
+        assertEquals(invite, BackendStandIn.user("13800000202").get("regCode"));
+    }
+
+    @Test
+    public void logInThenTheTokenRidesOnLaterRequests() throws Exception {
+        register("13800000301");
+        BackendStandIn.addProfit("13800000301", 12.5);
+        LoginActivity login = open(LoginActivity.class);
+        MainActivity main = open(logIn(login, "13800000301", PASSWORD));
+        assertTrue(login.isFinishing());
+        assertEquals(BackendStandIn.user("13800000301").get("token"), UserInfoBean.getInstance().getToken());
+        // the home screen's earnings come from a call that needs the token
+        waitUntil(() -> "12.50".equals(text(main, R.id.tv_total_revenue)));
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() throws Exception {
+        register("13800000401");
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.tv_forget_pwd);
+        ForgetPwdActivity forget = open(nextScreen(login, ForgetPwdActivity.class));
+        type(forget, R.id.et_phone_num, "13800000401");
+        tap(forget, R.id.bt_getcode);
+        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
+        type(forget, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000401"));
+        type(forget, R.id.et_phone_pwd, "newpass99");
+        tap(forget, R.id.button_submit);
+        LoginActivity again = open(nextScreen(forget, LoginActivity.class));
+        assertEquals(str(R.string.modify_success_text), toast());
+
+        type(again, R.id.et_phone_num, "13800000401");
+        type(again, R.id.et_phone_pwd, PASSWORD);
+        tap(again, R.id.button_login);
+        waitUntil(() -> "密码错误".equals(toast()));
+        logIn(again, "13800000401", "newpass99");
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneThenSignsStraightIn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UMShareAPI.setTestUser(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-openid-501"));
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.iv_wechat_login);
+        Intent bind = nextScreen(login, BundPhoneActivity.class);
+        assertEquals("请先绑定手机号", toast());
+        assertTrue(bind.getStringExtra("json_Key").contains("wx-openid-501"));
+
+        BundPhoneActivity bund = open(bind);
+        type(bund, R.id.et_phone_num, "13800000501");
+        tap(bund, R.id.bt_getcode);
+        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
+        type(bund, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000501"));
+        type(bund, R.id.et_phone_pwd, PASSWORD);
+        tap(bund, R.id.button_submit);
+        nextScreen(bund, MainActivity.class);
+        assertTrue(UserInfoBean.getInstance().isLogin());
+        assertEquals("wx-openid-501", BackendStandIn.user("13800000501").get("thirdId"));
+
+        LoginActivity next = open(LoginActivity.class);
+        tap(next, R.id.iv_wechat_login);
+        nextScreen(next, MainActivity.class);
+        assertEquals("13800000501", UserInfoBean.getInstance().getMobile());
+    }
+
+    @Test
+    public void endedSessionClearsItAndOpensLogin() throws Exception {
+        signIn("13800000701");
+        // logging in elsewhere ends this session's token: the next request is answered with 1003
+        api().user_login("13800000701", RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst();
+        MainActivity main = open(MainActivity.class);
+        nextScreen(main, LoginActivity.class);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertFalse(UserInfoBean.getInstance().isLogin());
+        assertEquals("", UserInfoBean.getInstance().getToken());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        signIn("13800000702");
+        for (Class<? extends Activity> cls : Arrays.<Class<? extends Activity>>asList(LoginActivity.class, MainActivity.class)) {
+            Activity screen = open(cls);
+            back(screen);
+            assertEquals(str(R.string.app_out_hint), toast());
+            int shown = ShadowToast.shownToastCount();
+            idle(2100);
+            back(screen);
+            assertEquals("too late: the hint again", shown + 1, ShadowToast.shownToastCount());
+            assertFalse(screen.isFinishing());
+            idle(1500);
+            assertEquals(Integer.valueOf(0), exitStatus(() -> back(screen)));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Registers a user on the backend without keeping a session here (as if done on another phone). */
+    static void register(String mobile) throws Exception {
+        api().sms_authcode(mobile, "reg").blockingFirst();
+        api().user_register(mobile, BackendStandIn.lastSmsCode(mobile), RSAUtil.encryptByPublicKey(PASSWORD), "", "3", "")
+                .blockingFirst();
+    }
+
+    /** Logs in on the login screen and returns the home screen's Intent. */
+    static Intent logIn(LoginActivity login, String mobile, String password) {
+        type(login, R.id.et_phone_num, mobile);
+        type(login, R.id.et_phone_pwd, password);
+        tap(login, R.id.button_login);
+        return nextScreen(login, MainActivity.class);
+    }
+
+    static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void back(Activity screen) {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Runs the action and returns the status it asked System.exit for (the JVM goes on), or null. */
+    @SuppressWarnings("removal")
+    static Integer exitStatus(Runnable action) {
+        Integer[] status = {null};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            action.run();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return status[0];
+    }
+}
