@@ -64,13 +64,14 @@ public class MemberShareTest extends AppTestBase {
         assertEquals("unpaid", orders().get(0).get("state"));
         assertEquals("开通", rowText(rv, 0, R.id.vip_open_bt));
 
-        // Paid: the backend gives the level once the order is there, and the reloaded list shows it held.
+        // Paid: the backend gives the level once the order is there (the main looper, which would take
+        // Alipay's answer, stands still meanwhile), and the reloaded list shows it held.
         PayTask.setTestResultStatus("9000");
         tap(rv.getChildAt(0).findViewById(R.id.vip_open_bt));
-        tap(sheet().getContentView().findViewById(R.id.tv_zhifubao));
+        assertTrue(sheet().getContentView().findViewById(R.id.tv_zhifubao).performClick());
         backendUntil(() -> orders().size() == 2);
         BackendStandIn.setVipLevel(MOBILE, 1);
-        waitUntil(() -> "已开通".equals(rowText(rows(member, 3), 0, R.id.vip_open_bt)));
+        waitUntil(() -> "已开通".equals(rowText(laidOut(rv), 0, R.id.vip_open_bt)));
         assertEquals("开通", rowText(rv, 1, R.id.vip_open_bt));
     }
 
@@ -131,9 +132,12 @@ public class MemberShareTest extends AppTestBase {
         File poster = posterFile(share);
         assertTrue(poster.length() > 0);
 
-        // WeChat chat and timeline go to the WeChat SDK; with no WeChat app there, no screen opens.
+        // WeChat chat and timeline go to the WeChat SDK, which finds no WeChat app here and opens nothing.
         tap(sheet.findViewById(R.id.share_layout_1));
         tap(sheet.findViewById(R.id.share_layout_2));
+        long sent = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .filter(l -> l.msg.startsWith("sendReq failed")).count();
+        assertEquals(2, sent);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(share.isFinishing());
 
@@ -151,12 +155,15 @@ public class MemberShareTest extends AppTestBase {
 
     private static RecyclerView rows(Activity activity, int count) {
         RecyclerView rv = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            return rv.getChildCount() == count;
-        });
+        waitUntil(() -> laidOut(rv).getChildCount() == count);
+        return rv;
+    }
+
+    /** Lays the rows out again after the adapter changed. */
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
         return rv;
     }
 
