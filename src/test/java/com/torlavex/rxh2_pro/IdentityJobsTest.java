@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -105,9 +106,8 @@ public class IdentityJobsTest extends AppTestBase {
         tap(auth, R.id.holdidcardurl_iv);
         Intent capture = waitForNextActivity(auth);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        assertTrue(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null);
-        File[] shots = auth.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.startsWith("camera_"));
-        jpeg(shots[0]);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(auth.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         shadowOf(auth).receiveResult(capture, Activity.RESULT_OK, null);
         settle();
         tap(auth, R.id.title_right_tv);
@@ -189,14 +189,14 @@ public class IdentityJobsTest extends AppTestBase {
         assertNull(BackendStandIn.user(MOBILE).get("realInfo"));
     }
 
-    // ---------------------------------------------------------------- helpers (also used by the other issue-9 tests)
+    // ---------------------------------------------------------------- helpers (the package-private ones serve the other issue-9 tests)
 
-    static void grantCamera() {
+    private static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
     }
 
-    static Map<String, String> fields(String... kv) {
+    private static Map<String, String> fields(String... kv) {
         Map<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);
@@ -205,7 +205,7 @@ public class IdentityJobsTest extends AppTestBase {
     }
 
     /** Writes a small real JPEG to the file and returns its path. */
-    static String jpeg(File file) throws IOException {
+    private static String jpeg(File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -215,13 +215,13 @@ public class IdentityJobsTest extends AppTestBase {
     }
 
     /** Lets the request just sent finish: its loading dialog shows and goes away. */
-    static void settle() {
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The app's own HttpService and client, sending this user's token. */
-    static HttpService api(String token) {
+    static HttpService apiAs(String token) {
         HttpMethods methods = HttpMethods.getInstance();
         return methods.getRetrofit(methods.getOkHttpClient().newBuilder().addInterceptor(
                 chain -> chain.proceed(chain.request().newBuilder().header("token", token).build())).build(),
@@ -253,18 +253,18 @@ public class IdentityJobsTest extends AppTestBase {
         bean.setBankName("招商银行");
         bean.setBankId(10000);
         bean.setMobile(mobile);
-        ok(api(token).user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(bean))).blockingFirst());
+        ok(apiAs(token).user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(bean))).blockingFirst());
     }
 
     /** Sets the pay password through the call ChangePayPwd2Activity makes. */
     static void setPayPassword(String token, String mobile, String password) throws Exception {
-        ok(api(token).sms_authcode(mobile, "uppwd").blockingFirst());
-        ok(api(token).user_updatepaypassword(RSAUtil.encryptByPublicKey(password), mobile, BackendStandIn.lastSmsCode(mobile))
+        ok(apiAs(token).sms_authcode(mobile, "uppwd").blockingFirst());
+        ok(apiAs(token).user_updatepaypassword(RSAUtil.encryptByPublicKey(password), mobile, BackendStandIn.lastSmsCode(mobile))
                 .blockingFirst());
     }
 
     /** Chooses option `index` in the picker the view opens, once the picker has that many options. */
-    static void pick(Activity activity, int id, int index) {
+    private static void pick(Activity activity, int id, int index) {
         waitUntil(() -> {
             tap(activity, id);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -297,7 +297,7 @@ public class IdentityJobsTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> test) {
+    private static <T extends View> T find(View root, Predicate<View> test) {
         if (test.test(root)) {
             return (T) root;
         }
