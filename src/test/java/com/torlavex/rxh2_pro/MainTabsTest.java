@@ -1,6 +1,5 @@
 package com.torlavex.rxh2_pro;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -92,22 +91,23 @@ public class MainTabsTest extends AppTestBase {
         int msg = BackendStandIn.addMessage(m, "通知", "内容", "");
         MainActivity main = open(MainActivity.class);
         View home = frag(main, 0).getView();
-        waitUntil(() -> "15.50".equals(text(home, R.id.tv_total_revenue)) && "已开通".equals(text(home, R.id.tv_y_1)));
-        assertEquals("12.50", text(home, R.id.tv_revenue));
-        assertEquals("钻石会员", text(home, R.id.vip1_name_tv));
-        assertEquals("代理商", text(home, R.id.vip3_name_tv));
-        assertEquals("未开通", text(home, R.id.tv_y_2));
+        waitUntil(() -> "15.50".equals(shown(home, R.id.tv_total_revenue)) && "已开通".equals(shown(home, R.id.tv_y_1)));
+        assertEquals("12.50", shown(home, R.id.tv_revenue));
+        assertEquals("钻石会员", shown(home, R.id.vip1_name_tv));
+        assertEquals("代理商", shown(home, R.id.vip3_name_tv));
+        assertEquals("未开通", shown(home, R.id.tv_y_2));
         assertEquals(View.VISIBLE, home.findViewById(R.id.show_isread_iv).getVisibility());
 
         // the banners turn every 5 s; a tap opens the shown banner's page with the token
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
+        int shown = (pager.getCurrentItem() + 1) % 3;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(shown, pager.getCurrentItem());
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getWidth()) tap(pager.getChildAt(i));
+            if (pager.getChildAt(i).getLeft() == shown * pager.getWidth()) tap(pager.getChildAt(i));
         }
-        assertEquals(HttpApi.BASE_URL + "activity/index?id=2&token=" + token,
+        assertEquals(HttpApi.BASE_URL + "activity/index?id=" + (shown + 1) + "&token=" + token,
                 nextScreen(main, WebCustomActivity.class).getStringExtra("urlKey"));
 
         // the unread dot goes once the message is read and home shows again
@@ -158,11 +158,11 @@ public class MainTabsTest extends AppTestBase {
         RecyclerView rv = bill.recyclerView;
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
         View first = row(rv, 0);
-        assertEquals("招商银行", text(first, R.id.bill_explain_tv));
-        assertEquals("-300.0", text(first, R.id.bill_amount_tv));
-        assertEquals("尾号1234", text(first, R.id.tv_bill_tail));
-        assertEquals("+1.0", text(row(rv, 1), R.id.bill_amount_tv));
-        assertEquals("", text(row(rv, 1), R.id.tv_bill_tail));
+        assertEquals("招商银行", shown(first, R.id.bill_explain_tv));
+        assertEquals("-300.0", shown(first, R.id.bill_amount_tv));
+        assertEquals("尾号1234", shown(first, R.id.tv_bill_tail));
+        assertEquals("+1.0", shown(row(rv, 1), R.id.bill_amount_tv));
+        assertEquals("", shown(row(rv, 1), R.id.tv_bill_tail));
         assertEquals(View.GONE, bill.ll_null.getVisibility());
 
         // the last row of page 1 brings page 2
@@ -173,23 +173,23 @@ public class MainTabsTest extends AppTestBase {
         BackendStandIn.advanceClock(60000);
         BackendStandIn.addProfit(m, 9);
         bill.onRefresh();
-        waitUntil(() -> rv.getAdapter().getItemCount() == 20 && "+9.0".equals(text(row(rv, 0), R.id.bill_amount_tv)));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20 && "+9.0".equals(shown(row(rv, 0), R.id.bill_amount_tv)));
     }
 
     @Test
     public void myTabShowsAVerifiedUserAndOpensItsEntries() throws Exception {
         String m = "13800000105";
-        String token = signIn(m).getToken();
+        signIn(m);
         verify(m);
         BackendStandIn.setVipLevel(m, 2);
         MainActivity main = open(MainActivity.class);
-        waitUntil(() -> "已开通".equals(text(frag(main, 0).getView(), R.id.tv_y_2)));
+        waitUntil(() -> "已开通".equals(shown(frag(main, 0).getView(), R.id.tv_y_2)));
         tap(main, R.id.tv_my);
         View my = frag(main, 3).getView();
-        assertEquals("张三", text(my, R.id.tv_user_name));
-        assertEquals("已认证", text(my, R.id.tv_realname));
+        assertEquals("张三", shown(my, R.id.tv_user_name));
+        assertEquals("已认证", shown(my, R.id.tv_realname));
         assertEquals(View.GONE, my.findViewById(R.id.tv_go_realname).getVisibility());
-        assertEquals("皇冠会员", text(my, R.id.tv_vip_level));
+        assertEquals("皇冠会员", shown(my, R.id.tv_vip_level));
         assertEquals(R.drawable.ic_my_vip_hj, shadowOf(((ImageView) my.findViewById(R.id.iv_vip_c)).getDrawable()).getCreatedFromResId());
 
         int[] entries = {R.id.rl_my_earnings, R.id.rl_my_team, R.id.rl_vip_upgrade, R.id.tv_vip_level, R.id.rl_about, R.id.rl_my_setting};
@@ -200,13 +200,13 @@ public class MainTabsTest extends AppTestBase {
             nextScreen(main, screens[i]);
         }
         tap(my.findViewById(R.id.rl_call_center));
-        assertEquals(HttpApi.URL_INDEX + "?token=" + token, nextScreen(main, WebCustomActivity.class).getStringExtra("urlKey"));
+        assertEquals(HttpApi.URL_INDEX + "?token=" + UserInfoBean.getInstance().getToken(), nextScreen(main, WebCustomActivity.class).getStringExtra("urlKey"));
 
         // the hotline asks first, then dials
         tap(my.findViewById(R.id.rl_customer_hotline));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        assertEquals("立即拨打给400-000-0000", text(pop.getContentView(), R.id.tv_content));
+        assertEquals("立即拨打给400-000-0000", shown(pop.getContentView(), R.id.tv_content));
         tap(pop.getContentView().findViewById(R.id.ok_tv));
         Intent dial = waitForNextActivity(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -228,7 +228,7 @@ public class MainTabsTest extends AppTestBase {
             View r = row(rv, i);
             tap(r);
             Intent intent = nextScreen(hints, CreditCardHintActivity.class);
-            assertEquals(text(r, R.id.tv_hint_title), intent.getStringExtra("title_Key"));
+            assertEquals(shown(r, R.id.tv_hint_title), intent.getStringExtra("title_Key"));
             assertEquals(descs[i], intent.getStringExtra("desc_Key"));
             if (i == 4) {
                 CreditCardHintActivity hint = open(intent);
@@ -251,8 +251,8 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.tv_my);
         View my = frag(main, 3).getView();
-        assertEquals(m, text(my, R.id.tv_user_name));
-        assertEquals("未认证", text(my, R.id.tv_realname));
+        assertEquals(m, shown(my, R.id.tv_user_name));
+        assertEquals("未认证", shown(my, R.id.tv_realname));
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_go_realname).getVisibility());
         for (int id : new int[]{R.id.rl_my_earnings, R.id.rl_my_team}) {
             ShadowToast.reset();
@@ -297,7 +297,7 @@ public class MainTabsTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag("rxh2_visapro" + position);
     }
 
-    static String text(View root, int id) {
+    static String shown(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
