@@ -29,7 +29,9 @@ import com.torlavex.rxh2_pro.utils.RSAUtil;
 import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import backend.BackendStandIn;
 import io.reactivex.Flowable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +56,12 @@ public class CardJobsTest extends AppTestBase {
     @Test
     public void addCardFieldByField() throws Exception {
         realUser();
-        AutoRepayListActivity empty = open(AutoRepayListActivity.class);
-        waitUntil(() -> empty.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
-        tap(empty, R.id.title_right_iv);
-        AddVisaCardActivity add = open(nextScreen(empty, AddVisaCardActivity.class));
+        ActivityController<AutoRepayListActivity> screen = Robolectric.buildActivity(AutoRepayListActivity.class).setup();
+        AutoRepayListActivity list = screen.get();
+        waitUntil(() -> list.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        tap(list, R.id.title_right_iv);
+        AddVisaCardActivity add = open(nextScreen(list, AddVisaCardActivity.class));
+        screen.pause().stop();
         assertEquals("张三", text(add, R.id.username_et));
         fillCard(add, "6225880112345678", true);
         assertEquals("6225 8801 1234 5678", text(add, R.id.visa_cardnumber_et));
@@ -65,9 +70,9 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("05", text(add, R.id.select_billdate_tv));
         assertEquals("23", text(add, R.id.select_repay_date_tv));
         tap(add, R.id.submit_bt);
-        AutoRepayListActivity list = open(nextScreen(add, AutoRepayListActivity.class));
+        waitUntil(add::isFinishing);
         assertEquals("信用卡添加成功", toast());
-        assertTrue(add.isFinishing());
+        screen.restart().start().resume(); // back on the list, which is still open
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows(rv) == 1);
         assertEquals("工商银行", rowText(rv, 0, R.id.bankname_tv));
@@ -86,12 +91,15 @@ public class CardJobsTest extends AppTestBase {
         fillCard(add, "6225880112345678", false);
         BackendStandIn.setCardNextStep("pageUrl", "<p>bind</p>");
         tap(add, R.id.submit_bt);
-        assertEquals("<p>bind</p>", nextScreen(add, LoadCardUrlHtmlActivity.class).getStringExtra("con_Key"));
+        LoadCardUrlHtmlActivity page = open(nextScreen(add, LoadCardUrlHtmlActivity.class));
+        List<android.webkit.WebView> web = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), android.webkit.WebView.class, web);
+        assertEquals("<p>bind</p>", shadowOf(web.get(0)).getLastLoadDataWithBaseURL().data);
         BackendStandIn.setCardNextStep("url", "http://127.0.0.1:8080/bank/bind");
         type(add, R.id.visa_cardnumber_et, "6225880112340000");
         tap(add, R.id.submit_bt);
         assertEquals("http://127.0.0.1:8080/bank/bind", nextScreen(add, WebCustomActivity.class).getStringExtra("urlKey"));
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
         assertEquals(2, cards().size());
     }
 

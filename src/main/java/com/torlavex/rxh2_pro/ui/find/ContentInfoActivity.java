@@ -122,6 +122,7 @@ public class ContentInfoActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         super.onRefresh();
+        current_page = 1;
         getContentList(false);
     }
 

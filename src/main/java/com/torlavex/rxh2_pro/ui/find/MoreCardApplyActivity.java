@@ -127,6 +127,7 @@ public class MoreCardApplyActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         super.onRefresh();
+        current_page = 1;
         getCardList(false);
     }
 
