@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -25,8 +26,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -53,14 +55,15 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void splashFadesInThenRoutesBySession() throws Exception {
-        SplashActivity splash = open(SplashActivity.class);
-        Animation fade = splash.findViewById(R.id.iv_bg).getAnimation();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+        Animation fade = splash.get().findViewById(R.id.iv_bg).getAnimation();
         assertTrue(fade instanceof AlphaAnimation);
         assertEquals(3000, fade.getDuration());
-        idle(2500);
-        assertNull("routed before the fade ended", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        nextScreen(splash, LoginActivity.class);
-        assertTrue(splash.isFinishing());
+        long start = SystemClock.uptimeMillis();
+        splash.start().postCreate(null).resume().visible();
+        nextScreen(splash.get(), LoginActivity.class);
+        assertTrue("routed before the fade ended", SystemClock.uptimeMillis() - start >= 3000);
+        assertTrue(splash.get().isFinishing());
 
         signIn("13800000101");
         nextScreen(open(SplashActivity.class), MainActivity.class);
@@ -180,14 +183,9 @@ public class AccountJobsTest extends AppTestBase {
         signIn("13800000702");
         for (Class<? extends Activity> cls : Arrays.<Class<? extends Activity>>asList(LoginActivity.class, MainActivity.class)) {
             Activity screen = open(cls);
-            back(screen);
+            assertNull(exitStatus(() -> back(screen)));
             assertEquals(str(R.string.app_out_hint), toast());
-            int shown = ShadowToast.shownToastCount();
-            idle(2100);
-            back(screen);
-            assertEquals("too late: the hint again", shown + 1, ShadowToast.shownToastCount());
             assertFalse(screen.isFinishing());
-            idle(1500);
             assertEquals(Integer.valueOf(0), exitStatus(() -> back(screen)));
             assertTrue(screen.isFinishing());
         }

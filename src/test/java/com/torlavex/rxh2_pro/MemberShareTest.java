@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.ui.home.MyShareActivity;
 import com.torlavex.rxh2_pro.ui.mine.MyMemberActivity;
 import com.torlavex.rxh2_pro.ui.mine.UpgradeAgentActivity;
@@ -144,7 +145,7 @@ public class MemberShareTest extends AppTestBase {
         tap(sheet.findViewById(R.id.share_layout_3));
         assertEquals("链接已复制到剪贴板", toast());
         ClipboardManager cm = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1:8080/register?regCode=" + BackendStandIn.user(MOBILE).get("inviteCode"),
+        assertEquals(HttpApi.BASE_URL + "register?regCode=" + BackendStandIn.user(MOBILE).get("inviteCode"),
                 cm.getText().toString());
 
         // A poster removed since it was made is not sent.

@@ -3,6 +3,7 @@ package com.torlavex.rxh2_pro.utils;
 import com.net.framework.help.utils.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 
 /**
@@ -86,7 +87,7 @@ public class FloatDecimalUtil {
         // A zero f2 makes BigDecimal.divide throw ArithmeticException.
         BigDecimal b1 = new BigDecimal(f1);
         BigDecimal b2 = new BigDecimal(f2);
-        return b1.divide(b2).floatValue();
+        return b1.divide(b2, MathContext.DECIMAL64).floatValue();
     }
 
 }
