@@ -3,6 +3,7 @@ package com.torlavex.rxh2_pro;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -40,7 +42,8 @@ public abstract class AppTestBase {
 
     public static final String PASSWORD = "abc12345";
 
-    /** Each test is a fresh start of the app: the backend stand-in is emptied and the app's singletons dropped. */
+    /** Each test is a fresh start of the app: the backend stand-in is emptied, the app's singletons and the
+     * support library's FileProvider path cache (it keeps a previous test's folders) dropped. */
     @Before
     public void freshStart() throws Exception {
         BackendStandIn.start();
@@ -53,6 +56,9 @@ public abstract class AppTestBase {
                 }
             }
         }
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** The app's own HttpService on the backend, for what a test does outside the screen under test. */
