@@ -1,10 +1,8 @@
 package com.torlavex.rxh2_pro;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -75,7 +72,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registerWithScannedInviteCodeThenHome() throws Exception {
-        register("13800000201");
+        register("13800000201", "");
         String invite = String.valueOf(BackendStandIn.user("13800000201").get("inviteCode"));
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.tv_register);
@@ -88,8 +85,7 @@ public class AccountJobsTest extends AppTestBase {
         type(reg, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000202"));
         type(reg, R.id.et_phone_pwd, PASSWORD);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
+        grantCamera();
         tap(reg, R.id.iv_saomiao_ma);
         Intent scan = nextScreen(reg, CaptureActivity.class);
         shadowOf(reg).receiveResult(scan, CaptureActivity.RESULT_CODE_QR_SCAN,
@@ -105,10 +101,10 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void logInThenTheTokenRidesOnLaterRequests() throws Exception {
-        register("13800000301");
+        register("13800000301", "");
         BackendStandIn.addProfit("13800000301", 12.5);
         LoginActivity login = open(LoginActivity.class);
-        MainActivity main = open(logIn(login, "13800000301", PASSWORD));
+        MainActivity main = open(loginOnScreen(login, "13800000301", PASSWORD));
         assertTrue(login.isFinishing());
         assertEquals(BackendStandIn.user("13800000301").get("token"), UserInfoBean.getInstance().getToken());
         // the home screen's earnings come from a call that needs the token
@@ -117,7 +113,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsReplaced() throws Exception {
-        register("13800000401");
+        register("13800000401", "");
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = open(nextScreen(login, ForgetPwdActivity.class));
@@ -134,7 +130,7 @@ public class AccountJobsTest extends AppTestBase {
         type(again, R.id.et_phone_pwd, PASSWORD);
         tap(again, R.id.button_login);
         waitUntil(() -> "密码错误".equals(toast()));
-        logIn(again, "13800000401", "newpass99");
+        loginOnScreen(again, "13800000401", "newpass99");
     }
 
     @Test
@@ -193,27 +189,8 @@ public class AccountJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Registers a user on the backend without keeping a session here (as if done on another phone). */
-    static void register(String mobile) throws Exception {
-        api().sms_authcode(mobile, "reg").blockingFirst();
-        api().user_register(mobile, BackendStandIn.lastSmsCode(mobile), RSAUtil.encryptByPublicKey(PASSWORD), "", "3", "")
-                .blockingFirst();
-    }
-
-    /** Logs in on the login screen and returns the home screen's Intent. */
-    static Intent logIn(LoginActivity login, String mobile, String password) {
-        type(login, R.id.et_phone_num, mobile);
-        type(login, R.id.et_phone_pwd, password);
-        tap(login, R.id.button_login);
-        return nextScreen(login, MainActivity.class);
-    }
-
     static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static void back(Activity screen) {

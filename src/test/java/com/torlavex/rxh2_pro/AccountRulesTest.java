@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
 
-import static com.torlavex.rxh2_pro.AccountJobsTest.register;
 import static com.torlavex.rxh2_pro.AccountJobsTest.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +57,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void loginButtonLookAndTheServersRefusals() throws Exception {
-        register("13800000612");
+        register("13800000612", "");
         LoginActivity login = open(LoginActivity.class);
         View button = login.findViewById(R.id.button_login);
         type(login, R.id.et_phone_num, "13800000612");
@@ -78,7 +77,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordWithAWrongCodeKeepsTheOldOne() throws Exception {
-        register("13800000614");
+        register("13800000614", "");
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
         type(forget, R.id.et_phone_num, "13800000614");
         type(forget, R.id.et_phone_code, "000000");

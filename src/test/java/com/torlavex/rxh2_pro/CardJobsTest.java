@@ -1,23 +1,13 @@
 package com.torlavex.rxh2_pro;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.torlavex.rxh2_pro.http.HttpApi;
-import com.torlavex.rxh2_pro.http.HttpMethods;
-import com.torlavex.rxh2_pro.http.HttpResult;
-import com.torlavex.rxh2_pro.http.HttpService;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
 import com.torlavex.rxh2_pro.model.UpLoadingAddVisaCardRequestBean;
-import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.home.AddVisaCardActivity;
 import com.torlavex.rxh2_pro.ui.home.AutoRepayListActivity;
 import com.torlavex.rxh2_pro.ui.home.AutoRepayPlanActivity;
@@ -32,16 +22,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.BackendStandIn;
-import io.reactivex.Flowable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +61,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("信用卡添加成功", toast());
         screen.restart().start().resume(); // back on the list, which is still open
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(rv) == 1);
+        waitUntil(() -> rowCount(rv) == 1);
         assertEquals("工商银行", rowText(rv, 0, R.id.bankname_tv));
         assertEquals("张三(5678)", rowText(rv, 0, R.id.cardinfo_tv));
         assertEquals("50000", rowText(rv, 0, R.id.creditline_tv));
@@ -128,14 +115,14 @@ public class CardJobsTest extends AppTestBase {
         assertTrue(plan.isFinishing());
         AutoRepayListActivity list = open(AutoRepayListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(rv) == 1);
+        waitUntil(() -> rowCount(rv) == 1);
         assertEquals("60000", rowText(rv, 0, R.id.creditline_tv));
         assertEquals("25", rowText(rv, 0, R.id.repay_date_tv));
 
         EditVisaCardActivity again = open(editing);
         tap(again, R.id.title_right_tv);
-        View confirm = popup().getContentView();
-        assertEquals("删除信用卡", ((TextView) confirm.findViewById(R.id.tv_tatle_text)).getText().toString());
+        View confirm = latestPopup().getContentView();
+        assertEquals("删除信用卡", text(confirm, R.id.tv_tatle_text));
         tap(confirm.findViewById(R.id.ok_tv));
         waitUntil(again::isFinishing);
         assertEquals("删除成功", toast());
@@ -149,7 +136,7 @@ public class CardJobsTest extends AppTestBase {
         startPlan(card);
         AutoRepayListActivity list = open(AutoRepayListActivity.class);
         RecyclerView cardRows = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(cardRows) == 1);
+        waitUntil(() -> rowCount(cardRows) == 1);
         assertEquals("执行中", rowText(cardRows, 0, R.id.card_state_tv));
         tap(row(cardRows, 0));
         AutoRepayPlanActivity plan = open(nextScreen(list, AutoRepayPlanActivity.class));
@@ -162,13 +149,12 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("2期", text(plan, R.id.surplus_plan_num_tv));
         assertEquals(View.GONE, plan.findViewById(R.id.creat_plan_bt).getVisibility());
         RecyclerView steps = plan.findViewById(R.id.recycler_view);
-        assertEquals(4, rows(steps));
+        assertEquals(4, rowCount(steps));
         assertEquals("-503.95", rowText(steps, 0, R.id.plan_money_tv));
         assertEquals("+500.00", rowText(steps, 1, R.id.plan_money_tv));
         assertEquals("待执行", rowText(steps, 1, R.id.plan_state_tv));
         // the card cannot be edited while its plan runs
-        tap(plan, R.id.title_right_iv);
-        tap(popup().getContentView().findViewById(R.id.tv_plan_edit));
+        tapMore(plan, R.id.tv_plan_edit);
         assertEquals("计划执行中，暂不能编辑卡片信息", toast());
     }
 
@@ -182,7 +168,7 @@ public class CardJobsTest extends AppTestBase {
         Intent choosing = nextScreen(plan, SelectStoreActivity.class);
         SelectStoreActivity store = open(choosing);
         RecyclerView rv = store.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(rv) == 3);
+        waitUntil(() -> rowCount(rv) == 3);
         String[][] shown = {{"快捷通道A", "未验证"}, {"快捷通道B", "免验证"}, {"大额通道", "未验证"}};
         for (int i = 0; i < 3; i++) {
             assertEquals(shown[i][0], rowText(rv, i, R.id.tv_name));
@@ -197,28 +183,10 @@ public class CardJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers (PlanJobsTest uses them too)
 
-    /** The app's own client (HttpMethods' OkHttp, which sends the signed-in user's token). */
-    static HttpService app() {
-        HttpMethods m = HttpMethods.getInstance();
-        return m.getRetrofit(m.getOkHttpClient(), HttpApi.BASE_URL).create(HttpService.class);
-    }
-
-    static <T> T ok(Flowable<HttpResult<T>> call) {
-        HttpResult<T> r = call.blockingFirst();
-        assertEquals(r.message, 0, r.code);
-        return r.result;
-    }
-
-    /** A signed-in user who passed the real-name check, as BandDebitCardActivity leaves one. */
+    /** A signed-in user who passed the real-name check. */
     static void realUser() throws Exception {
         signIn(MOBILE);
-        Map<String, Object> m = new HashMap<>();
-        m.put("name", "张三");
-        m.put("num", "110101199001011234");
-        m.put("cardNumber", "6222020000000001");
-        m.put("bankId", 10001);
-        ok(app().user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(m))));
-        UserInfoBean.getInstance().setUserName("张三");
+        verify(MOBILE, "张三", "6222020000000001");
     }
 
     /** Adds a card as AddVisaCardActivity sends it. Bill and due day are today's day of the month, so the
@@ -234,26 +202,20 @@ public class CardJobsTest extends AppTestBase {
         b.setBillDate(day);
         b.setDueDate(day);
         b.setMobile(CARD_MOBILE);
-        ok(app().bankcard_addCreditCard(RSAUtil.encryptByPublicKey(new Gson().toJson(b))));
-        return ok(app().bankcard_creditcardlist()).get(0);
-    }
-
-    static void setPayPassword() throws Exception {
-        ok(app().sms_authcode(MOBILE, "uppwd"));
-        ok(app().user_updatepaypassword(RSAUtil.encryptByPublicKey(PAY), MOBILE, BackendStandIn.lastSmsCode(MOBILE)));
-        UserInfoBean.getInstance().setHavePayPassword("0");
+        ok(api().bankcard_addCreditCard(RSAUtil.encryptByPublicKey(new Gson().toJson(b))));
+        return ok(api().bankcard_creditcardlist()).get(0);
     }
 
     /** A member with a pay password starts a plan on channel B: repay 1000 from a balance of 800 on the
      * first two days the calendar offers, one consumption a day. */
     static void startPlan(CreditCardListBean card) throws Exception {
         BackendStandIn.setVipLevel(MOBILE, 1);
-        setPayPassword();
+        setPayPassword(MOBILE, PAY);
         List<String> days = CalendarUtil.getDayAfterList(card.getBillDate(), card.getDueDate());
         String id = "" + card.getCardId();
-        ok(app().plan_checkplan("2", id, "1000.0", "2", "800.0"));
-        ok(app().plan_createplan(id, "1000.0", "2", "800.0", dashed(days.get(0)) + "," + dashed(days.get(1)), "1"));
-        ok(app().plan_beginplan(RSAUtil.encryptByPublicKey(PAY), "2"));
+        ok(api().plan_checkplan("2", id, "1000.0", "2", "800.0"));
+        ok(api().plan_createplan(id, "1000.0", "2", "800.0", dashed(days.get(0)) + "," + dashed(days.get(1)), "1"));
+        ok(api().plan_beginplan(RSAUtil.encryptByPublicKey(PAY), "2"));
     }
 
     static String dashed(String yyyyMMdd) {
@@ -269,15 +231,16 @@ public class CardJobsTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), AutoRepayPlanActivity.class).putExtra("CreditCardListBean", card);
     }
 
-    /** Picks an entry of the plan screen's "more" popup and returns the screen it starts. */
-    static Intent more(AutoRepayPlanActivity plan, int item, Class<?> next) {
+    /** Taps an entry of the plan screen's "more" popup. */
+    static void tapMore(AutoRepayPlanActivity plan, int item) {
         tap(plan, R.id.title_right_iv);
-        tap(popup().getContentView().findViewById(item));
-        return nextScreen(plan, next);
+        tap(latestPopup().getContentView().findViewById(item));
     }
 
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** Picks an entry of the plan screen's "more" popup and returns the screen it starts. */
+    static Intent more(AutoRepayPlanActivity plan, int item, Class<?> next) {
+        tapMore(plan, item);
+        return nextScreen(plan, next);
     }
 
     /** Fills AddVisaCardActivity in the code's order; with checks, a submit before each field gives its toast. */
@@ -294,13 +257,7 @@ public class CardJobsTest extends AppTestBase {
                     type(add, R.id.visa_cardnumber_et, number);
                     break;
                 case 1: // the banks come from the stand-in: the picker shows them once they have arrived
-                    waitUntil(() -> {
-                        tap(add, R.id.select_bankname_tv);
-                        if (wheels().get(0).getMaxValue() > 0) return true;
-                        ShadowDialog.getLatestDialog().dismiss();
-                        return false;
-                    });
-                    pick(1);
+                    pickOnceLoaded(add, R.id.select_bankname_tv, 1);
                     break;
                 case 2:
                     tap(add, R.id.select_vaild_day_tv);
@@ -324,45 +281,5 @@ public class CardJobsTest extends AppTestBase {
                     type(add, R.id.moblenumber_et, CARD_MOBILE);
             }
         }
-    }
-
-    private static List<NumberPicker> wheels() {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, found);
-        return found;
-    }
-
-    /** Turns the wheels of the open picker to these entries and taps "确定". */
-    static void pick(int... entries) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < entries.length; i++) {
-            wheels().get(i).setValue(entries[i]);
-        }
-        List<TextView> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), TextView.class, texts);
-        texts.removeIf(t -> !"确定".contentEquals(t.getText()));
-        tap(texts.get(0));
-    }
-
-    static <T extends View> void collect(View view, Class<T> cls, List<T> found) {
-        if (cls.isInstance(view)) found.add(cls.cast(view));
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), cls, found);
-        }
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String rowText(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 }

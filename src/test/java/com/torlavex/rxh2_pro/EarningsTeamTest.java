@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torlavex.rxh2_pro.model.BankCardBean;
 import com.torlavex.rxh2_pro.ui.mine.ChangePayPwd1Activity;
@@ -21,13 +20,6 @@ import java.util.Map;
 
 import backend.BackendStandIn;
 
-import static com.torlavex.rxh2_pro.IdentityJobsTest.apiAs;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.enterPassword;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.login;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.ok;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.row;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.setPayPassword;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,10 +31,9 @@ public class EarningsTeamTest extends AppTestBase {
 
     @Test
     public void earningsAreWithdrawnToTheCompletedSettlementCard() throws Exception {
-        String token = signIn(MOBILE).getToken();
-        verify(token, MOBILE, "张三", "6222021234567890123");
-        setPayPassword(token, MOBILE, "123456");
-        login(MOBILE);
+        signIn(MOBILE);
+        verify(MOBILE, "张三", "6222021234567890123");
+        setPayPassword(MOBILE, "123456");
         BackendStandIn.addProfit(MOBILE, 5.5);
         BackendStandIn.advanceClock(86400000L);
         BackendStandIn.addProfit(MOBILE, 7);
@@ -78,7 +69,7 @@ public class EarningsTeamTest extends AppTestBase {
         // now the pad opens and the whole balance is withdrawn
         tap(earnings, R.id.submit_bt);
         waitUntil(() -> earnings.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
-        enterPassword(earnings, "123456");
+        pressKeys(earnings, "123456");
         waitUntil(() -> text(earnings, R.id.yue_tv).equals("0.00"));
         assertEquals("0.00", BackendStandIn.user(MOBILE).get("yue"));
 
@@ -95,9 +86,8 @@ public class EarningsTeamTest extends AppTestBase {
 
     @Test
     public void withdrawalChecksGiveTheirToasts() throws Exception {
-        String token = signIn(MOBILE).getToken();
-        verify(token, MOBILE, "张三", "6222021234567890123");
-        token = login(MOBILE);
+        signIn(MOBILE);
+        verify(MOBILE, "张三", "6222021234567890123");
         BackendStandIn.addProfit(MOBILE, 4.99);
         MyEarningsActivity earnings = open(MyEarningsActivity.class);
         waitUntil(() -> text(earnings, R.id.yue_tv).equals("4.99"));
@@ -113,8 +103,7 @@ public class EarningsTeamTest extends AppTestBase {
         assertEquals(0, nextScreen(again, ChangePayPwd1Activity.class).getIntExtra("pwdType", -1));
 
         // the settlement card form: city first (a filter may match nothing), then branch
-        setPayPassword(token, MOBILE, "123456");
-        token = login(MOBILE);
+        setPayPassword(MOBILE, "123456");
         tap(again, R.id.submit_bt);
         PerfectCardInfoActivity card = open(nextScreen(again, PerfectCardInfoActivity.class));
         tap(card, R.id.submit_bt);
@@ -133,12 +122,12 @@ public class EarningsTeamTest extends AppTestBase {
         assertEquals("请输入支行名称", toast());
 
         // a wrong pay password leaves the balance
-        BankCardBean bean = ok(apiAs(token).query_debitCardList().blockingFirst()).get(0);
-        ok(apiAs(token).edit_DebitCard(RSAUtil.encryptByPublicKey(
-                "{\"cardId\":\"" + bean.getCardId() + "\",\"cityId\":\"1\",\"branchBank\":\"营业部\"}")).blockingFirst());
+        BankCardBean bean = ok(api().query_debitCardList()).get(0);
+        ok(api().edit_DebitCard(RSAUtil.encryptByPublicKey(
+                "{\"cardId\":\"" + bean.getCardId() + "\",\"cityId\":\"1\",\"branchBank\":\"营业部\"}")));
         tap(again, R.id.submit_bt);
         waitUntil(() -> again.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
-        enterPassword(again, "654321");
+        pressKeys(again, "654321");
         waitUntil(() -> "支付密码错误".equals(toast()));
         assertEquals("5.00", BackendStandIn.user(MOBILE).get("yue"));
         assertEquals("5.00", text(again, R.id.yue_tv));
@@ -152,7 +141,7 @@ public class EarningsTeamTest extends AppTestBase {
         assertEquals("暂无团队成员", text(empty, R.id.no_data_tv));
 
         register("13900000904", code);
-        verify(register("13900000905", code), "13900000905", "王五", "6222020000000001");
+        sendIdentity(apiAs(register("13900000905", code).getToken()), "13900000905", "王五", "6222020000000001");
         register("13900000906", "");
         MyTeamActivity team = open(MyTeamActivity.class);
         RecyclerView members = team.findViewById(R.id.recycler_view);
@@ -162,16 +151,5 @@ public class EarningsTeamTest extends AppTestBase {
         assertEquals("未实名", rowText(members, 0, R.id.user_name_tv));
         assertTrue(rowText(members, 0, R.id.message_content_tv).startsWith("139****0904"));
         assertEquals("王五", rowText(members, 1, R.id.user_name_tv));
-    }
-
-    /** Registers a user with an invite code on the backend (the session stays as it is); returns its token. */
-    private static String register(String mobile, String regCode) throws Exception {
-        ok(api().sms_authcode(mobile, "reg").blockingFirst());
-        return ok(api().user_register(mobile, BackendStandIn.lastSmsCode(mobile), RSAUtil.encryptByPublicKey(PASSWORD),
-                regCode, "3", "").blockingFirst()).getToken();
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

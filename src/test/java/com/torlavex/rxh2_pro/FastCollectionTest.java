@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.torlavex.rxh2_pro.model.UpLoadingAddVisaCardRequestBean;
 import com.torlavex.rxh2_pro.ui.cash.CardListActivity;
 import com.torlavex.rxh2_pro.ui.cash.CashMainActivity;
 import com.torlavex.rxh2_pro.ui.mine.ChangePayPwd1Activity;
@@ -23,13 +21,6 @@ import java.util.Map;
 
 import backend.BackendStandIn;
 
-import static com.torlavex.rxh2_pro.IdentityJobsTest.apiAs;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.enterPassword;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.login;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.ok;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.row;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.setPayPassword;
-import static com.torlavex.rxh2_pro.IdentityJobsTest.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +32,17 @@ public class FastCollectionTest extends AppTestBase {
 
     @Test
     public void collectWithAFreeCreditCardAndAMerchant() throws Exception {
-        String token = signIn(MOBILE).getToken();
-        verify(token, MOBILE, "张三", "6222021234567654321");
-        setPayPassword(token, MOBILE, "123456");
-        token = login(MOBILE);
-        addCreditCard(token, "10001", "6225880011112222");
-        addCreditCard(token, "10002", "6228480033334444");
+        signIn(MOBILE);
+        verify(MOBILE, "张三", "6222021234567654321");
+        setPayPassword(MOBILE, "123456");
+        addCreditCard(MOBILE, "10001", "6225880011112222");
+        addCreditCard(MOBILE, "10002", "6228480033334444");
         // the first card gets a repayment plan starting tomorrow
         BackendStandIn.setVipLevel(MOBILE, 1);
-        String busy = ok(apiAs(token).bankcard_creditcardlist().blockingFirst()).get(0).getCardId() + "";
-        ok(apiAs(token).plan_checkplan("2", busy, "1000", "1", "5000").blockingFirst());
-        ok(apiAs(token).plan_createplan(busy, "1000", "1", "5000", LocalDate.now().plusDays(1).toString(), "1").blockingFirst());
-        ok(apiAs(token).plan_beginplan(RSAUtil.encryptByPublicKey("123456"), "2").blockingFirst());
+        String busy = ok(api().bankcard_creditcardlist()).get(0).getCardId() + "";
+        ok(api().plan_checkplan("2", busy, "1000", "1", "5000"));
+        ok(api().plan_createplan(busy, "1000", "1", "5000", LocalDate.now().plusDays(1).toString(), "1"));
+        ok(api().plan_beginplan(RSAUtil.encryptByPublicKey("123456"), "2"));
 
         CardListActivity cash = open(CardListActivity.class);
         RecyclerView cards = cash.findViewById(R.id.recycler_view);
@@ -69,7 +59,7 @@ public class FastCollectionTest extends AppTestBase {
         type(cash, R.id.et_money, "300");
         tap(cash, R.id.tv_gathering);
         assertEquals(View.VISIBLE, cash.findViewById(R.id.fragment_container).getVisibility());
-        enterPassword(cash, "123456");
+        pressKeys(cash, "123456");
         Intent web = nextScreen(cash, WebCustomActivity.class);
         assertTrue(web.getStringExtra("urlKey").contains("cashPlan/pay?orderId="));
         List<?> orders = (List<?>) BackendStandIn.user(MOBILE).get("cashOrders");
@@ -79,7 +69,7 @@ public class FastCollectionTest extends AppTestBase {
         // the backend asks for a further step first: its dialog's button sends the same order again
         BackendStandIn.setCashNextStep("请先完成银联快捷认证");
         tap(cash, R.id.tv_gathering);
-        enterPassword(cash, "123456");
+        pressKeys(cash, "123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg) != null);
         Dialog next = ShadowDialog.getLatestDialog();
         assertEquals("请先完成银联快捷认证", ((TextView) next.findViewById(R.id.tv_alert_msg)).getText().toString());
@@ -91,9 +81,8 @@ public class FastCollectionTest extends AppTestBase {
 
     @Test
     public void collectionChecksGiveTheirToastsInOrder() throws Exception {
-        String token = signIn(MOBILE).getToken();
-        verify(token, MOBILE, "张三", "6222021234567654321");
-        token = login(MOBILE);
+        signIn(MOBILE);
+        verify(MOBILE, "张三", "6222021234567654321");
         CardListActivity cash = open(CardListActivity.class);
         waitUntil(() -> cash.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
         tap(cash, R.id.tv_gathering);
@@ -109,7 +98,7 @@ public class FastCollectionTest extends AppTestBase {
         assertEquals("无可用信用卡", toast());
 
         // with a card but no pay password: the set-password screen
-        addCreditCard(token, "10003", "6227000055556666");
+        addCreditCard(MOBILE, "10003", "6227000055556666");
         CardListActivity again = open(CardListActivity.class);
         waitUntil(() -> again.findViewById(R.id.ll_null).getVisibility() == View.GONE);
         chooseMerchant(again, 1);
@@ -130,23 +119,5 @@ public class FastCollectionTest extends AppTestBase {
         tap(row(list, position));
         assertTrue(merchants.isFinishing());
         shadowOf(cash).receiveResult(request, shadowOf(merchants).getResultCode(), shadowOf(merchants).getResultIntent());
-    }
-
-    /** Adds a credit card through the call AddVisaCardActivity makes. */
-    private static void addCreditCard(String token, String bankId, String number) throws Exception {
-        UpLoadingAddVisaCardRequestBean card = new UpLoadingAddVisaCardRequestBean();
-        card.setCardNumber(number);
-        card.setBankId(bankId);
-        card.setValidity("12/28");
-        card.setcVN2("123");
-        card.setCreditLine("50000");
-        card.setBillDate("5");
-        card.setDueDate("25");
-        card.setMobile(MOBILE);
-        ok(apiAs(token).bankcard_addCreditCard(RSAUtil.encryptByPublicKey(new Gson().toJson(card))).blockingFirst());
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -23,8 +23,7 @@ import org.junit.Test;
 
 import static android.os.Looper.getMainLooper;
 import static com.torlavex.rxh2_pro.MainTabsTest.frag;
-import static com.torlavex.rxh2_pro.MainTabsTest.row;
-import static com.torlavex.rxh2_pro.MainTabsTest.shown;
+import static com.torlavex.rxh2_pro.MainTabsTest.scrolledRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,7 @@ public class FindTabTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.tv_find);
         View find = frag(main, 2).getView();
-        assertEquals("发现", shown(find, R.id.title_text));
+        assertEquals("发现", text(find, R.id.title_text));
         ViewPager pager = (ViewPager) ((ViewGroup) find.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         tap(pager.getChildAt(0));
@@ -51,7 +50,7 @@ public class FindTabTest extends AppTestBase {
                 CreditCardApplyActivity.class, HttpApi.URL_LOANSSHOP + "?" + t, HttpApi.URL_CREDITQUERY + "?" + t,
                 BankServerActivity.class, HttpApi.URL_INDEX + "?" + t};
         for (int i = 0; i < opens.length; i++) {
-            tap(row(grid, i));
+            tap(scrolledRow(grid, i));
             if (opens[i] instanceof Class) {
                 nextScreen(main, (Class<?>) opens[i]);
             } else {
@@ -66,10 +65,10 @@ public class FindTabTest extends AppTestBase {
         ContentInfoActivity news = open(ContentInfoActivity.class);
         RecyclerView rv = news.findViewById(R.id.recycler_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
-        assertEquals("信用卡提额技巧（第25期）", shown(row(rv, 0), R.id.tv_title));
-        row(rv, 19);
+        assertEquals("信用卡提额技巧（第25期）", text(scrolledRow(rv, 0), R.id.tv_title));
+        scrolledRow(rv, 19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 25);
-        assertEquals("账单日与还款日（第1期）", shown(row(rv, 24), R.id.tv_title));
+        assertEquals("账单日与还款日（第1期）", text(scrolledRow(rv, 24), R.id.tv_title));
         touch(rv, 24);
         assertEquals(HttpApi.BASE_FIND_URL + "content/detail?id=1&token=" + token, web(news));
     }
@@ -80,10 +79,10 @@ public class FindTabTest extends AppTestBase {
         CreditCardApplyActivity apply = open(CreditCardApplyActivity.class);
         RecyclerView rv = apply.findViewById(R.id.recycler_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
-        View first = row(rv, 0);
-        assertEquals("招商银行信用卡", shown(first, R.id.tv_name));
+        View first = scrolledRow(rv, 0);
+        assertEquals("招商银行信用卡", text(first, R.id.tv_name));
         assertEquals(View.VISIBLE, first.findViewById(R.id.fl_tuijian).getVisibility());
-        assertEquals(View.GONE, row(rv, 3).findViewById(R.id.fl_tuijian).getVisibility());
+        assertEquals(View.GONE, scrolledRow(rv, 3).findViewById(R.id.fl_tuijian).getVisibility());
         tap(first.findViewById(R.id.tv_apply));
         assertEquals(HttpApi.BASE_FIND_URL + "apply/index?bankId=10000&token=" + token, web(apply));
         tap(first.findViewById(R.id.tv_apply_progress));
@@ -93,9 +92,9 @@ public class FindTabTest extends AppTestBase {
         MoreCardApplyActivity more = open(nextScreen(apply, MoreCardApplyActivity.class));
         RecyclerView all = more.findViewById(R.id.recycler_view);
         waitUntil(() -> all.getAdapter().getItemCount() == 20);
-        row(all, 19);
+        scrolledRow(all, 19);
         waitUntil(() -> all.getAdapter().getItemCount() == 30);
-        tap(row(all, 29).findViewById(R.id.tv_apply));
+        tap(scrolledRow(all, 29).findViewById(R.id.tv_apply));
         assertEquals(HttpApi.BASE_FIND_URL + "apply/index?bankId=10029&token=" + token, web(more));
     }
 
@@ -105,7 +104,7 @@ public class FindTabTest extends AppTestBase {
         BankServerActivity banks = open(BankServerActivity.class);
         RecyclerView rv = banks.findViewById(R.id.recycler_view);
         assertEquals(15, rv.getAdapter().getItemCount());
-        assertEquals("中国邮政储蓄银行", shown(row(rv, 14), R.id.tv_title));
+        assertEquals("中国邮政储蓄银行", text(scrolledRow(rv, 14), R.id.tv_title));
         touch(rv, 2);
         BankServerDetailActivity bank = open(nextScreen(banks, BankServerDetailActivity.class));
         assertEquals("交通银行", text(bank, R.id.title_text));
@@ -113,8 +112,8 @@ public class FindTabTest extends AppTestBase {
         assertEquals("服务热线：400-800-9888", text(bank, R.id.tv_hotline));
         RecyclerView sms = bank.findViewById(R.id.recycler_view);
         assertEquals(3, sms.getAdapter().getItemCount());
-        View limit = row(sms, 1);
-        assertEquals("查询可用额度", shown(limit, R.id.tv_sms_function));
+        View limit = scrolledRow(sms, 1);
+        assertEquals("查询可用额度", text(limit, R.id.tv_sms_function));
         tap(limit.findViewById(R.id.iv_send_msg));
         Intent send = waitForNextActivity(bank);
         assertEquals(Intent.ACTION_SENDTO, send.getAction());
@@ -129,7 +128,7 @@ public class FindTabTest extends AppTestBase {
 
     /** A finger tap on a row of a list that takes taps through an item touch listener. */
     private static void touch(RecyclerView rv, int position) {
-        View v = row(rv, position);
+        View v = scrolledRow(rv, position);
         float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -1,9 +1,7 @@
 package com.torlavex.rxh2_pro;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import com.star.lockpattern.widget.LockPatternView;
 import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -103,7 +99,7 @@ public class GestureFeedbackTest extends AppTestBase {
     @Test
     public void feedbackWithPicturesIsSubmitted() throws Exception {
         signIn(MOBILE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantCamera();
         MySuggestActivity suggest = open(MySuggestActivity.class);
         ImageBox box = suggest.findViewById(R.id.image_box);
         String camera = addPicture(suggest, R.id.tv_paizhao);
@@ -145,7 +141,7 @@ public class GestureFeedbackTest extends AppTestBase {
         // Without the camera and storage permissions no picture is taken.
         ImageBox box = suggest.findViewById(R.id.image_box);
         tap(((ViewGroup) laidOut(box).getChildAt(0)).getChildAt(0));
-        tap(photoSheet().getContentView().findViewById(R.id.tv_paizhao));
+        tap(showingPopup().getContentView().findViewById(R.id.tv_paizhao));
         assertEquals("你拒绝了拍照所需要的权限", toast());
         assertNull(shadowOf(suggest).getNextStartedActivityForResult());
         assertFalse(suggest.isFinishing());
@@ -180,34 +176,22 @@ public class GestureFeedbackTest extends AppTestBase {
         ImageBox box = suggest.findViewById(R.id.image_box);
         int count = box.getAllImages().size();
         tap(((ViewGroup) laidOut(box).getChildAt(count)).getChildAt(0));
-        tap(photoSheet().getContentView().findViewById(choice));
+        tap(showingPopup().getContentView().findViewById(choice));
         Intent request = shadowOf(suggest).getNextStartedActivityForResult().intent;
         File picture;
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             picture = new File(suggest.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-            writePicture(picture);
+            writeJpeg(picture);
             shadowOf(suggest).receiveResult(request, Activity.RESULT_OK, null);
         } else {
             assertEquals(Intent.ACTION_PICK, request.getAction());
             picture = new File(suggest.getCacheDir(), "album" + count + ".jpg");
-            writePicture(picture);
+            writeJpeg(picture);
             shadowOf(suggest).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
         waitUntil(() -> box.getAllImages().size() == count + 1);
         return box.getAllImages().get(count);
-    }
-
-    private static void writePicture(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-    }
-
-    private static PopupWindow photoSheet() {
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pw.isShowing());
-        return pw;
     }
 
     private static ImageBox laidOut(ImageBox box) {

@@ -1,38 +1,22 @@
 package com.torlavex.rxh2_pro;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.torlavex.rxh2_pro.http.HttpApi;
-import com.torlavex.rxh2_pro.http.HttpMethods;
-import com.torlavex.rxh2_pro.http.HttpResult;
-import com.torlavex.rxh2_pro.http.HttpService;
-import com.torlavex.rxh2_pro.model.LoginBean;
 import com.torlavex.rxh2_pro.model.UploadingUserRealInfoRequestBean;
-import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.MainActivity;
 import com.torlavex.rxh2_pro.ui.home.AddVisaCardActivity;
 import com.torlavex.rxh2_pro.ui.mine.AuthenRealSuccessActivity;
 import com.torlavex.rxh2_pro.ui.mine.AuthenticationIdentityActivity;
 import com.torlavex.rxh2_pro.ui.mine.BandDebitCardActivity;
 import com.torlavex.rxh2_pro.ui.readcamera.MyCameraViewActivity;
-import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,11 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import backend.BackendStandIn;
 
@@ -84,7 +65,7 @@ public class IdentityJobsTest extends AppTestBase {
         assertTrue(cam.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cam).getResultCode());
         Intent photo = shadowOf(cam).getResultIntent();
-        jpeg(new File(photo.getStringExtra("FROM_MYCARERAVIEW"))); // the shadow camera's picture has no bytes
+        writeJpeg(new File(photo.getStringExtra("FROM_MYCARERAVIEW"))); // the shadow camera's picture has no bytes
         shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, photo);
         waitUntil(() -> text(auth, R.id.identity_number_tv).equals("110101199001011234"));
         assertEquals("张三", text(auth, R.id.realname_tv));
@@ -96,7 +77,7 @@ public class IdentityJobsTest extends AppTestBase {
         camera = nextScreen(auth, MyCameraViewActivity.class);
         assertEquals("请将身份证反面放入框内", camera.getStringExtra("FROM_AUTHENTICATIONIDENTITY"));
         shadowOf(auth).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("FROM_MYCARERAVIEW", jpeg(new File(auth.getCacheDir(), "back.jpg"))));
+                new Intent().putExtra("FROM_MYCARERAVIEW", writeJpeg(new File(auth.getCacheDir(), "back.jpg"))));
         waitUntil(() -> text(auth, R.id.validity_tv).equals("20350101"));
         assertEquals("北京市公安局东城分局", text(auth, R.id.my_address_tv));
         tap(auth, R.id.title_right_tv);
@@ -107,7 +88,7 @@ public class IdentityJobsTest extends AppTestBase {
         Intent capture = waitForNextActivity(auth);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        jpeg(new File(auth.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+        writeJpeg(new File(auth.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         shadowOf(auth).receiveResult(capture, Activity.RESULT_OK, null);
         settle();
         tap(auth, R.id.title_right_tv);
@@ -116,7 +97,7 @@ public class IdentityJobsTest extends AppTestBase {
 
         BandDebitCardActivity band = open(next);
         assertEquals("张三", text(band, R.id.username_tv));
-        pick(band, R.id.select_bank_tv, 1);
+        pickOnceLoaded(band, R.id.select_bank_tv, 1);
         assertEquals("工商银行", text(band, R.id.select_bank_tv));
         type(band, R.id.edit_cardnum, "6222021234567890123");
         type(band, R.id.edit_phoneNum, MOBILE);
@@ -137,9 +118,8 @@ public class IdentityJobsTest extends AppTestBase {
 
     @Test
     public void verifiedIdentityShowsStoredDetails() throws Exception {
-        String token = signIn(MOBILE).getToken();
-        verify(token, MOBILE, "李四", "6222029876543210");
-        login(MOBILE);
+        signIn(MOBILE);
+        verify(MOBILE, "李四", "6222029876543210");
         AuthenRealSuccessActivity real = open(AuthenRealSuccessActivity.class);
         waitUntil(() -> !text(real, R.id.band_card_num).isEmpty());
         assertEquals("李四", text(real, R.id.realname_tv));
@@ -165,7 +145,7 @@ public class IdentityJobsTest extends AppTestBase {
         tap(auth, R.id.identity_front_layout);
         Intent camera = nextScreen(auth, MyCameraViewActivity.class);
         shadowOf(auth).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("FROM_MYCARERAVIEW", jpeg(new File(auth.getCacheDir(), "front.jpg"))));
+                new Intent().putExtra("FROM_MYCARERAVIEW", writeJpeg(new File(auth.getCacheDir(), "front.jpg"))));
         waitUntil(() -> "身份证识别失败，请重新拍摄".equals(toast()));
         tap(auth, R.id.title_right_tv);
         assertEquals("请上传身份证正面照片", toast());
@@ -189,12 +169,7 @@ public class IdentityJobsTest extends AppTestBase {
         assertNull(BackendStandIn.user(MOBILE).get("realInfo"));
     }
 
-    // ---------------------------------------------------------------- helpers (the package-private ones serve the other issue-9 tests)
-
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-    }
+    // ---------------------------------------------------------------- helpers
 
     private static Map<String, String> fields(String... kv) {
         Map<String, String> m = new HashMap<>();
@@ -204,111 +179,9 @@ public class IdentityJobsTest extends AppTestBase {
         return m;
     }
 
-    /** Writes a small real JPEG to the file and returns its path. */
-    private static String jpeg(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     /** Lets the request just sent finish: its loading dialog shows and goes away. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The app's own HttpService and client, sending this user's token. */
-    static HttpService apiAs(String token) {
-        HttpMethods methods = HttpMethods.getInstance();
-        return methods.getRetrofit(methods.getOkHttpClient().newBuilder().addInterceptor(
-                chain -> chain.proceed(chain.request().newBuilder().header("token", token).build())).build(),
-                HttpApi.BASE_URL).create(HttpService.class);
-    }
-
-    /** Logs in again as LoginActivity does (the session then holds the user's current flags); returns the token. */
-    static String login(String mobile) throws Exception {
-        LoginBean bean = ok(api().user_login(mobile, RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst());
-        UserInfoBean.getInstance().setLogin(true);
-        UserInfoBean.getInstance().setAccess(bean);
-        return bean.getToken();
-    }
-
-    static <T> T ok(HttpResult<T> result) {
-        assertEquals(result.message, 0, result.code);
-        return result.result;
-    }
-
-    /** Verifies the user as BandDebitCardActivity sends it (debit card of 招商银行). */
-    static void verify(String token, String mobile, String name, String cardNumber) throws Exception {
-        UploadingUserRealInfoRequestBean bean = new UploadingUserRealInfoRequestBean();
-        bean.setName(name);
-        bean.setNum("110101198502023456");
-        bean.setIssue("杭州市公安局");
-        bean.setStartDate("20160101");
-        bean.setEndDate("20360101");
-        bean.setCardNumber(cardNumber);
-        bean.setBankName("招商银行");
-        bean.setBankId(10000);
-        bean.setMobile(mobile);
-        ok(apiAs(token).user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(bean))).blockingFirst());
-    }
-
-    /** Sets the pay password through the call ChangePayPwd2Activity makes. */
-    static void setPayPassword(String token, String mobile, String password) throws Exception {
-        ok(apiAs(token).sms_authcode(mobile, "uppwd").blockingFirst());
-        ok(apiAs(token).user_updatepaypassword(RSAUtil.encryptByPublicKey(password), mobile, BackendStandIn.lastSmsCode(mobile))
-                .blockingFirst());
-    }
-
-    /** Chooses option `index` in the picker the view opens, once the picker has that many options. */
-    private static void pick(Activity activity, int id, int index) {
-        waitUntil(() -> {
-            tap(activity, id);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            NumberPicker picker = find(dialog.getWindow().getDecorView(), v -> v instanceof NumberPicker);
-            if (picker.getMaxValue() < index) {
-                dialog.dismiss();
-                return false;
-            }
-            picker.setValue(index);
-            tap(find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())));
-            return true;
-        });
-    }
-
-    /** Enters digits on the password pad (keys 1–9 at positions 0–8, 0 at 10). */
-    static void enterPassword(Activity activity, String digits) {
-        android.widget.GridView pad = ((com.torlavex.rxh2_pro.widget.VirtualKeyboardView) activity.findViewById(R.id.vkview)).getGridView();
-        for (char c : digits.toCharArray()) {
-            pad.performItemClick(null, c == '0' ? 10 : c - '1', 0);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The laid-out row of a RecyclerView. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return (T) found;
-                }
-            }
-        }
-        return null;
     }
 }

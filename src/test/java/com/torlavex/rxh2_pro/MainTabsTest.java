@@ -11,12 +11,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.torlavex.rxh2_pro.dialog.RedPacketDialog;
 import com.torlavex.rxh2_pro.dialog.RedPacketResultDialog;
 import com.torlavex.rxh2_pro.http.HttpApi;
-import com.torlavex.rxh2_pro.http.HttpMethods;
-import com.torlavex.rxh2_pro.http.HttpService;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.BillFragment;
 import com.torlavex.rxh2_pro.ui.FindFragment;
@@ -40,11 +37,9 @@ import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,11 +86,12 @@ public class MainTabsTest extends AppTestBase {
         int msg = BackendStandIn.addMessage(m, "通知", "内容", "");
         MainActivity main = open(MainActivity.class);
         View home = frag(main, 0).getView();
-        waitUntil(() -> "15.50".equals(shown(home, R.id.tv_total_revenue)) && "已开通".equals(shown(home, R.id.tv_y_1)));
-        assertEquals("12.50", shown(home, R.id.tv_revenue));
-        assertEquals("钻石会员", shown(home, R.id.vip1_name_tv));
-        assertEquals("代理商", shown(home, R.id.vip3_name_tv));
-        assertEquals("未开通", shown(home, R.id.tv_y_2));
+        waitUntil(() -> "15.50".equals(text(home, R.id.tv_total_revenue)) && "已开通".equals(text(home, R.id.tv_y_1))
+                && home.findViewById(R.id.show_isread_iv).getVisibility() == View.VISIBLE);
+        assertEquals("12.50", text(home, R.id.tv_revenue));
+        assertEquals("钻石会员", text(home, R.id.vip1_name_tv));
+        assertEquals("代理商", text(home, R.id.vip3_name_tv));
+        assertEquals("未开通", text(home, R.id.tv_y_2));
         assertEquals(View.VISIBLE, home.findViewById(R.id.show_isread_iv).getVisibility());
 
         // the banners turn every 5 s; a tap opens the shown banner's page with the token
@@ -111,7 +107,7 @@ public class MainTabsTest extends AppTestBase {
                 nextScreen(main, WebCustomActivity.class).getStringExtra("urlKey"));
 
         // the unread dot goes once the message is read and home shows again
-        authed().usermessage_receipt(String.valueOf(msg)).blockingFirst();
+        api().usermessage_receipt(String.valueOf(msg)).blockingFirst();
         tap(main, R.id.tv_bill);
         tap(main, R.id.tv_home);
         waitUntil(() -> home.findViewById(R.id.show_isread_iv).getVisibility() == View.GONE);
@@ -157,39 +153,40 @@ public class MainTabsTest extends AppTestBase {
         BillFragment bill = (BillFragment) frag(main, 1);
         RecyclerView rv = bill.recyclerView;
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
-        View first = row(rv, 0);
-        assertEquals("招商银行", shown(first, R.id.bill_explain_tv));
-        assertEquals("-300.0", shown(first, R.id.bill_amount_tv));
-        assertEquals("尾号1234", shown(first, R.id.tv_bill_tail));
-        assertEquals("+1.0", shown(row(rv, 1), R.id.bill_amount_tv));
-        assertEquals("", shown(row(rv, 1), R.id.tv_bill_tail));
+        View first = scrolledRow(rv, 0);
+        assertEquals("招商银行", text(first, R.id.bill_explain_tv));
+        assertEquals("-300.0", text(first, R.id.bill_amount_tv));
+        assertEquals("尾号1234", text(first, R.id.tv_bill_tail));
+        assertEquals("+1.0", text(scrolledRow(rv, 1), R.id.bill_amount_tv));
+        assertEquals("", text(scrolledRow(rv, 1), R.id.tv_bill_tail));
         assertEquals(View.GONE, bill.ll_null.getVisibility());
 
         // the last row of page 1 brings page 2
-        row(rv, 19);
+        scrolledRow(rv, 19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 22);
 
-        // pull to refresh reloads page 1
+        // pull to refresh (from the top of the list) reloads page 1
         BackendStandIn.advanceClock(60000);
         BackendStandIn.addProfit(m, 9);
+        scrolledRow(rv, 0);
         bill.onRefresh();
-        waitUntil(() -> rv.getAdapter().getItemCount() == 20 && "+9.0".equals(shown(row(rv, 0), R.id.bill_amount_tv)));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20 && "+9.0".equals(text(scrolledRow(rv, 0), R.id.bill_amount_tv)));
     }
 
     @Test
     public void myTabShowsAVerifiedUserAndOpensItsEntries() throws Exception {
         String m = "13800000105";
         signIn(m);
-        verify(m);
+        verify(m, "张三", "6222020000000000001");
         BackendStandIn.setVipLevel(m, 2);
         MainActivity main = open(MainActivity.class);
-        waitUntil(() -> "已开通".equals(shown(frag(main, 0).getView(), R.id.tv_y_2)));
+        waitUntil(() -> "已开通".equals(text(frag(main, 0).getView(), R.id.tv_y_2)));
         tap(main, R.id.tv_my);
         View my = frag(main, 3).getView();
-        assertEquals("张三", shown(my, R.id.tv_user_name));
-        assertEquals("已认证", shown(my, R.id.tv_realname));
+        assertEquals("张三", text(my, R.id.tv_user_name));
+        assertEquals("已认证", text(my, R.id.tv_realname));
         assertEquals(View.GONE, my.findViewById(R.id.tv_go_realname).getVisibility());
-        assertEquals("皇冠会员", shown(my, R.id.tv_vip_level));
+        assertEquals("皇冠会员", text(my, R.id.tv_vip_level));
         assertEquals(R.drawable.ic_my_vip_hj, shadowOf(((ImageView) my.findViewById(R.id.iv_vip_c)).getDrawable()).getCreatedFromResId());
 
         int[] entries = {R.id.rl_my_earnings, R.id.rl_my_team, R.id.rl_vip_upgrade, R.id.tv_vip_level, R.id.rl_about, R.id.rl_my_setting};
@@ -204,9 +201,8 @@ public class MainTabsTest extends AppTestBase {
 
         // the hotline asks first, then dials
         tap(my.findViewById(R.id.rl_customer_hotline));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        assertEquals("立即拨打给400-000-0000", shown(pop.getContentView(), R.id.tv_content));
+        PopupWindow pop = showingPopup();
+        assertEquals("立即拨打给400-000-0000", text(pop.getContentView(), R.id.tv_content));
         tap(pop.getContentView().findViewById(R.id.ok_tv));
         Intent dial = waitForNextActivity(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -225,10 +221,10 @@ public class MainTabsTest extends AppTestBase {
         String[] descs = {CreditCardHintActivity.credit_card_hint_1, CreditCardHintActivity.credit_card_hint_2,
                 CreditCardHintActivity.credit_card_hint_3, CreditCardHintActivity.credit_card_hint_4, CreditCardHintActivity.credit_card_hint_5};
         for (int i = 0; i < 5; i++) {
-            View r = row(rv, i);
+            View r = scrolledRow(rv, i);
             tap(r);
             Intent intent = nextScreen(hints, CreditCardHintActivity.class);
-            assertEquals(shown(r, R.id.tv_hint_title), intent.getStringExtra("title_Key"));
+            assertEquals(text(r, R.id.tv_hint_title), intent.getStringExtra("title_Key"));
             assertEquals(descs[i], intent.getStringExtra("desc_Key"));
             if (i == 4) {
                 CreditCardHintActivity hint = open(intent);
@@ -251,8 +247,8 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.tv_my);
         View my = frag(main, 3).getView();
-        assertEquals(m, shown(my, R.id.tv_user_name));
-        assertEquals("未认证", shown(my, R.id.tv_realname));
+        assertEquals(m, text(my, R.id.tv_user_name));
+        assertEquals("未认证", text(my, R.id.tv_realname));
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_go_realname).getVisibility());
         for (int id : new int[]{R.id.rl_my_earnings, R.id.rl_my_team}) {
             ShadowToast.reset();
@@ -297,12 +293,9 @@ public class MainTabsTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag("rxh2_visapro" + position);
     }
 
-    static String shown(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The row's view at this adapter position, scrolled to and laid out. */
-    static View row(RecyclerView rv, int position) {
+    /** The row's view at this adapter position, scrolled to by the list itself and laid out in the screen's own
+     * size (unlike row, which lays the list out as on a 1080x1920 screen). */
+    static View scrolledRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
@@ -318,44 +311,13 @@ public class MainTabsTest extends AppTestBase {
         return false;
     }
 
-    /** The app's own HttpService with the signed-in user's token, as HttpMethods sends it. */
-    static HttpService authed() {
-        HttpMethods methods = HttpMethods.getInstance();
-        return methods.getRetrofit(methods.getOkHttpClient(), HttpApi.BASE_URL).create(HttpService.class);
-    }
-
-    static void ok(com.torlavex.rxh2_pro.http.HttpResult<?> result) {
-        assertEquals(result.message, 0, result.code);
-    }
-
-    /** Real-name verification as the app sends it, then a new login so the session knows it. */
-    static void verify(String mobile) throws Exception {
-        Map<String, String> real = new HashMap<>();
-        real.put("name", "张三");
-        real.put("num", "110101199001011234");
-        real.put("cardNumber", "6222020000000000001");
-        real.put("bankId", "10001");
-        ok(authed().user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(real))).blockingFirst());
-        UserInfoBean.getInstance().setAccess(api().user_login(mobile, RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst().result);
-    }
-
     /** A verified user with a pay password and this credit card cashes out (a bill row of type 1). */
     @SuppressWarnings("unchecked")
     static void cashOut(String mobile, String cardNumber, String bankId, String money) throws Exception {
-        verify(mobile);
-        api().sms_authcode(mobile, "pay").blockingFirst();
-        ok(authed().user_updatepaypassword(RSAUtil.encryptByPublicKey("123456"), mobile, BackendStandIn.lastSmsCode(mobile)).blockingFirst());
-        Map<String, String> card = new HashMap<>();
-        card.put("cardNumber", cardNumber);
-        card.put("bankId", bankId);
-        card.put("validity", "1230");
-        card.put("cvn2", "123");
-        card.put("creditLine", "50000");
-        card.put("billDate", "5");
-        card.put("dueDate", "25");
-        card.put("mobile", mobile);
-        ok(authed().bankcard_addCreditCard(RSAUtil.encryptByPublicKey(new Gson().toJson(card))).blockingFirst());
+        verify(mobile, "张三", "6222020000000000001");
+        setPayPassword(mobile, "123456");
+        addCreditCard(mobile, bankId, cardNumber);
         Object cardId = ((List<Map<String, Object>>) BackendStandIn.user(mobile).get("cards")).get(0).get("cardId");
-        ok(authed().createcCash(String.valueOf(cardId), bankId, "5411", RSAUtil.encryptByPublicKey("123456"), money).blockingFirst());
+        ok(api().createcCash(String.valueOf(cardId), bankId, "5411", RSAUtil.encryptByPublicKey("123456"), money));
     }
 }

@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.torlavex.rxh2_pro.http.HttpApi;
@@ -53,12 +51,12 @@ public class MemberShareTest extends AppTestBase {
 
         // The pay sheet's share choice opens the posters.
         tap(rv.getChildAt(0).findViewById(R.id.vip_open_bt));
-        tap(sheet().getContentView().findViewById(R.id.tv_share));
+        tap(showingPopup().getContentView().findViewById(R.id.tv_share));
         nextScreen(member, MyShareActivity.class);
 
         // Alipay answers unpaid: an order waits on the backend, the level stays.
         tap(rv.getChildAt(0).findViewById(R.id.vip_open_bt));
-        tap(sheet().getContentView().findViewById(R.id.tv_zhifubao));
+        tap(showingPopup().getContentView().findViewById(R.id.tv_zhifubao));
         waitUntil(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("msp").get(0).msg.contains("6001"));
         assertEquals(0, BackendStandIn.user(MOBILE).get("vipLevel"));
@@ -69,10 +67,10 @@ public class MemberShareTest extends AppTestBase {
         // Alipay's answer, stands still meanwhile), and the reloaded list shows it held.
         PayTask.setTestResultStatus("9000");
         tap(rv.getChildAt(0).findViewById(R.id.vip_open_bt));
-        assertTrue(sheet().getContentView().findViewById(R.id.tv_zhifubao).performClick());
+        assertTrue(showingPopup().getContentView().findViewById(R.id.tv_zhifubao).performClick());
         backendUntil(() -> orders().size() == 2);
         BackendStandIn.setVipLevel(MOBILE, 1);
-        waitUntil(() -> "已开通".equals(rowText(laidOut(rv), 0, R.id.vip_open_bt)));
+        waitUntil(() -> "已开通".equals(rowText(rv, 0, R.id.vip_open_bt)));
         assertEquals("开通", rowText(rv, 1, R.id.vip_open_bt));
     }
 
@@ -84,7 +82,7 @@ public class MemberShareTest extends AppTestBase {
 
         tap(rv.getChildAt(1).findViewById(R.id.vip_open_bt));
         waitUntil(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNull(latestPopup());
         assertEquals(2, orders().get(0).get("grade"));
         assertEquals(0, BackendStandIn.user(MOBILE).get("vipLevel"));
 
@@ -128,8 +126,8 @@ public class MemberShareTest extends AppTestBase {
         MyShareActivity share = open(MyShareActivity.class);
         RecyclerView rv = rows(share, 3);
         tap(rv.getChildAt(1));
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View sheet = sheet().getContentView();
+        waitUntil(() -> latestPopup() != null);
+        View sheet = showingPopup().getContentView();
         File poster = posterFile(share);
         assertTrue(poster.length() > 0);
 
@@ -158,24 +156,6 @@ public class MemberShareTest extends AppTestBase {
         RecyclerView rv = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> laidOut(rv).getChildCount() == count);
         return rv;
-    }
-
-    /** Lays the rows out again after the adapter changed. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static String rowText(RecyclerView rv, int row, int id) {
-        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow sheet() {
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pw.isShowing());
-        return pw;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.torlavex.rxh2_pro.model.MessageBean;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
@@ -38,22 +37,6 @@ public class MessagesPushTest extends AppTestBase {
 
     private static final String MOBILE = "13800000161";
     private static final long DAY = 24 * 3600 * 1000L;
-
-    /** The row the list shows at this position (laid out as on a 1080x1920 screen). */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
@@ -86,15 +69,15 @@ public class MessagesPushTest extends AppTestBase {
 
         // Newest first; the day shows above the first message of each day, and unread ones carry the dot.
         View first = row(rv, 0);
-        assertEquals("提现到账", rowText(first, R.id.message_title_tv));
+        assertEquals("提现到账", text(first, R.id.message_title_tv));
         assertTrue(shown(first, R.id.tv_time));
         assertTrue(shown(first, R.id.read_state_tv));
-        String today = rowText(first, R.id.tv_time);
+        String today = text(first, R.id.tv_time);
         assertFalse(shown(row(rv, 1), R.id.tv_time));
         View older = row(rv, 2);
-        assertEquals("还款成功", rowText(older, R.id.message_title_tv));
+        assertEquals("还款成功", text(older, R.id.message_title_tv));
         assertTrue(shown(older, R.id.tv_time));
-        assertTrue(today.compareTo(rowText(older, R.id.tv_time)) > 0);
+        assertTrue(today.compareTo(text(older, R.id.tv_time)) > 0);
 
         // A message without a link opens the detail screen with its text.
         tap(row(rv, 0));
@@ -132,7 +115,7 @@ public class MessagesPushTest extends AppTestBase {
             assertTrue(m.getTitle() + " twice", titles.add(m.getTitle()));
         }
         assertEquals(25, titles.size());
-        assertEquals("消息1", rowText(row(rv, 24), R.id.message_title_tv));
+        assertEquals("消息1", text(row(rv, 24), R.id.message_title_tv));
     }
 
     @Test
@@ -151,11 +134,7 @@ public class MessagesPushTest extends AppTestBase {
     public void loggingInSetsThePushAliasToTheUserId() throws Exception {
         JPushInterface.setAliasAndTags(RuntimeEnvironment.getApplication(), "", null, null);
         String userId = signIn(MOBILE).getUserId();
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone_num, MOBILE);
-        type(login, R.id.et_phone_pwd, PASSWORD);
-        tap(login, R.id.button_login);
-        nextScreen(login, MainActivity.class);
+        loginOnScreen(open(LoginActivity.class), MOBILE, PASSWORD);
         assertEquals(userId, JPushInterface.getAlias());
     }
 

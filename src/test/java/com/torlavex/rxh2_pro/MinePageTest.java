@@ -4,13 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.torlavex.rxh2_pro.http.HttpApi;
-import com.torlavex.rxh2_pro.http.HttpMethods;
-import com.torlavex.rxh2_pro.http.HttpService;
-import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.MainActivity;
 import com.torlavex.rxh2_pro.ui.MineFragment;
 import com.torlavex.rxh2_pro.ui.mine.AuthenRealSuccessActivity;
@@ -22,20 +16,14 @@ import com.torlavex.rxh2_pro.ui.mine.MyPiccActivity;
 import com.torlavex.rxh2_pro.ui.mine.MySettingActivity;
 import com.torlavex.rxh2_pro.ui.mine.MyTeamActivity;
 import com.torlavex.rxh2_pro.ui.mine.UserCenterActivity;
-import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MinePageTest extends AppTestBase {
@@ -50,7 +38,7 @@ public class MinePageTest extends AppTestBase {
     }
 
     private static String text(MineFragment mine, int id) {
-        return ((TextView) mine.getView().findViewById(id)).getText().toString();
+        return text(mine.getView(), id);
     }
 
     private static Intent tapEntry(MainActivity main, MineFragment mine, int id, Class<?> screen) {
@@ -58,23 +46,10 @@ public class MinePageTest extends AppTestBase {
         return nextScreen(main, screen);
     }
 
-    /** Real-name verification as the app sends it (with the session's token), then a new login. */
-    private static void verify(String mobile, String name) throws Exception {
-        Map<String, String> real = new HashMap<>();
-        real.put("name", name);
-        real.put("num", "110101199001011234");
-        real.put("cardNumber", "6222020000000000001");
-        real.put("bankId", "10001");
-        HttpMethods methods = HttpMethods.getInstance();
-        HttpService authed = methods.getRetrofit(methods.getOkHttpClient(), HttpApi.BASE_URL).create(HttpService.class);
-        assertEquals(0, authed.user_realauth(RSAUtil.encryptByPublicKey(new Gson().toJson(real))).blockingFirst().code);
-        UserInfoBean.getInstance().setAccess(api().user_login(mobile, RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst().result);
-    }
-
     @Test
     public void verifiedUserSeesNameAndStateAndEveryEntryOpensItsScreen() throws Exception {
         signIn(MOBILE);
-        verify(MOBILE, "张三");
+        verify(MOBILE, "张三", "6222020000000000001");
         MainActivity main = open(MainActivity.class);
         MineFragment mine = hostMine(main);
         assertEquals("我的", text(mine, R.id.title_text));
@@ -95,9 +70,8 @@ public class MinePageTest extends AppTestBase {
         // The service line asks first, then opens the dialler on the number shown.
         assertEquals("400-000-0000", text(mine, R.id.service_phonum));
         tap(mine.getView().findViewById(R.id.layout_my_service));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        assertEquals("立即拨打给400-000-0000", ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        PopupWindow pop = showingPopup();
+        assertEquals("立即拨打给400-000-0000", text(pop.getContentView(), R.id.tv_content));
         tap(pop.getContentView().findViewById(R.id.ok_tv));
         assertFalse(pop.isShowing());
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -120,13 +94,13 @@ public class MinePageTest extends AppTestBase {
         assertEquals("请先进行实名认证!", toast());
         // Cancelling the service popup only closes it.
         tap(mine.getView().findViewById(R.id.layout_my_service));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = latestPopup();
         tap(pop.getContentView().findViewById(R.id.delete_tv));
         assertFalse(pop.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // Verified elsewhere: the page shows the new name and state when the user comes back to it.
-        verify(MOBILE, "李四");
+        verify(MOBILE, "李四", "6222020000000000001");
         screen.pause().resume();
         assertEquals("李四", text(mine, R.id.mine_nick_name_tv));
         assertEquals("已认证", text(mine, R.id.auth_state_tv));

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
 import com.torlavex.rxh2_pro.ui.home.AllPlanDetailListActivity;
@@ -23,15 +21,12 @@ import com.torlavex.rxh2_pro.ui.mine.ChangePayPwd1Activity;
 import com.torlavex.rxh2_pro.ui.mine.MyMemberActivity;
 import com.torlavex.rxh2_pro.utils.CalendarUtil;
 import com.torlavex.rxh2_pro.widget.CalendarView;
-import com.torlavex.rxh2_pro.widget.VirtualKeyboardView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -42,16 +37,11 @@ import static com.torlavex.rxh2_pro.CardJobsTest.CARD_MOBILE;
 import static com.torlavex.rxh2_pro.CardJobsTest.MOBILE;
 import static com.torlavex.rxh2_pro.CardJobsTest.PAY;
 import static com.torlavex.rxh2_pro.CardJobsTest.addCard;
-import static com.torlavex.rxh2_pro.CardJobsTest.collect;
 import static com.torlavex.rxh2_pro.CardJobsTest.more;
 import static com.torlavex.rxh2_pro.CardJobsTest.planIntent;
-import static com.torlavex.rxh2_pro.CardJobsTest.popup;
 import static com.torlavex.rxh2_pro.CardJobsTest.realUser;
-import static com.torlavex.rxh2_pro.CardJobsTest.row;
-import static com.torlavex.rxh2_pro.CardJobsTest.rowText;
-import static com.torlavex.rxh2_pro.CardJobsTest.rows;
-import static com.torlavex.rxh2_pro.CardJobsTest.setPayPassword;
 import static com.torlavex.rxh2_pro.CardJobsTest.startPlan;
+import static com.torlavex.rxh2_pro.CardJobsTest.tapMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,14 +88,14 @@ public class PlanJobsTest extends AppTestBase {
         realUser();
         CreditCardListBean card = addCard();
         BackendStandIn.setVipLevel(MOBILE, 1);
-        setPayPassword();
+        setPayPassword(MOBILE, PAY);
         AutoRepayPlanActivity plan = open(planIntent(card));
         waitUntil(() -> "快捷通道A".equals(text(plan, R.id.tv_store_name)));
         tap(plan, R.id.rl_select_store); // channel B needs no binding
         Intent choosing = nextScreen(plan, SelectStoreActivity.class);
         Activity store = open(choosing);
         RecyclerView channels = store.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(channels) == 3);
+        waitUntil(() -> rowCount(channels) == 3);
         tap(row(channels, 1));
         shadowOf(plan).receiveResult(choosing, Activity.RESULT_OK, shadowOf(store).getResultIntent());
         tap(plan, R.id.creat_plan_bt);
@@ -117,7 +107,7 @@ public class PlanJobsTest extends AppTestBase {
 
         List<String> days = CalendarUtil.getDayAfterList(card.getBillDate(), card.getDueDate());
         tap(create, R.id.layout_select_date);
-        PopupWindow dates = popup();
+        PopupWindow dates = latestPopup();
         CalendarView calendar = dates.getContentView().findViewById(R.id.calendarView);
         tapDays(dates, new SimpleDateFormat("yyyyMMdd").format(new Date())); // today is never offered
         assertTrue(calendar.getSelectedDates().isEmpty());
@@ -127,15 +117,15 @@ public class PlanJobsTest extends AppTestBase {
                 + days.get(1).substring(4, 6) + "-" + days.get(1).substring(6), text(create, R.id.tv_select_date));
 
         tap(create, R.id.layout_select_plan);
-        waitUntil(() -> popup() != dates);
-        RecyclerView templates = popup().getContentView().findViewById(R.id.rv_consume_plan);
-        assertEquals(4, rows(templates));
+        waitUntil(() -> latestPopup() != dates);
+        RecyclerView templates = latestPopup().getContentView().findViewById(R.id.rv_consume_plan);
+        assertEquals(4, rowCount(templates));
         tap(row(templates, 0));
         assertEquals("日消费1笔(消费金额50-20000)", text(create, R.id.tv_select_plan));
-        PopupWindow chosen = popup();
+        PopupWindow chosen = latestPopup();
         tap(create, R.id.preview_plan_bt);
-        waitUntil(() -> popup() != chosen);
-        View preview = popup().getContentView();
+        waitUntil(() -> latestPopup() != chosen);
+        View preview = latestPopup().getContentView();
         String[] shown = {"1000.00", "2天", "800.00", "7.90", "2期"};
         int[] ids = {R.id.amount_tv, R.id.days_tv, R.id.balance_tv, R.id.total_poundage_tv, R.id.repay_conts_tv};
         for (int i = 0; i < ids.length; i++) {
@@ -144,14 +134,14 @@ public class PlanJobsTest extends AppTestBase {
         tap(preview.findViewById(R.id.show_plan_detail_layout));
         PlanDetailListActivity detail = open(nextScreen(create, PlanDetailListActivity.class));
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
-        assertEquals(4, rows(steps));
+        assertEquals(4, rowCount(steps));
         assertEquals("-503.95", rowText(steps, 0, R.id.plan_money_tv));
         assertEquals("+500.00", rowText(steps, 1, R.id.plan_money_tv));
         assertEquals(CardJobsTest.dashed(days.get(1)), rowText(steps, 3, R.id.plan_time_tv).substring(0, 10));
 
         tap(preview.findViewById(R.id.excute_repayplan_bt));
         assertEquals(View.VISIBLE, create.findViewById(R.id.fragment_container).getVisibility());
-        keys(create, PAY);
+        pressKeys(create, PAY);
         waitUntil(create::isFinishing);
         assertEquals("计划创建成功", toast());
         AutoRepayPlanActivity overview = open(planIntent(card));
@@ -167,17 +157,16 @@ public class PlanJobsTest extends AppTestBase {
         startPlan(card);
         AutoRepayPlanActivity plan = open(planIntent(card));
         waitUntil(() -> "待执行".equals(text(plan, R.id.plan_state_tv)));
-        tap(plan, R.id.title_right_iv);
-        tap(popup().getContentView().findViewById(R.id.tv_plan_stop));
+        tapMore(plan, R.id.tv_plan_stop);
         assertEquals(View.VISIBLE, plan.findViewById(R.id.fragment_container).getVisibility());
-        keys(plan, PAY);
+        pressKeys(plan, PAY);
         waitUntil(() -> "已终止".equals(text(plan, R.id.plan_state_tv)));
         assertEquals("计划已终止", toast());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.creat_plan_bt).getVisibility());
 
         CheckPreviousActivity previous = open(more(plan, R.id.tv_plan_check, CheckPreviousActivity.class));
         RecyclerView plans = previous.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(plans) == 1);
+        waitUntil(() -> rowCount(plans) == 1);
         assertEquals("已终止", rowText(plans, 0, R.id.plan_state_tv));
         assertEquals("1000.00", rowText(plans, 0, R.id.amount_tv));
         assertEquals("2天2期", rowText(plans, 0, R.id.surplus_plan_num_tv));
@@ -188,13 +177,13 @@ public class PlanJobsTest extends AppTestBase {
         assertEquals(card.getCardId(), stepsOf.getIntExtra("SELECT_CARDID", 0));
         AllPlanDetailListActivity detail = open(stepsOf);
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(steps) == 4);
+        waitUntil(() -> rowCount(steps) == 4);
         assertEquals("+500.00", rowText(steps, 3, R.id.plan_money_tv));
         assertEquals("已终止", rowText(steps, 3, R.id.plan_state_tv));
 
         MyPlanActivity mine = open(MyPlanActivity.class);
         RecyclerView all = mine.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(all) == 1);
+        waitUntil(() -> rowCount(all) == 1);
         assertEquals("招商银行", rowText(all, 0, R.id.bankname_tv));
         assertEquals("张三(5678)", rowText(all, 0, R.id.user_name_tv));
         assertEquals("已终止", rowText(all, 0, R.id.plan_state_tv));
@@ -210,12 +199,11 @@ public class PlanJobsTest extends AppTestBase {
         startPlan(card);
         AutoRepayPlanActivity plan = open(planIntent(card));
         waitUntil(() -> "待执行".equals(text(plan, R.id.plan_state_tv)));
-        tap(plan, R.id.title_right_iv);
-        tap(popup().getContentView().findViewById(R.id.tv_plan_stop));
-        keys(plan, "1357");
+        tapMore(plan, R.id.tv_plan_stop);
+        pressKeys(plan, "1357");
         assertEquals("7", text(plan, R.id.pay_pwd_4));
         assertEquals("", text(plan, R.id.pay_pwd_5));
-        keys(plan, "<");
+        pressKeys(plan, "<");
         for (int id : new int[]{R.id.pay_pwd_1, R.id.pay_pwd_4}) {
             assertEquals("", text(plan, id));
         }
@@ -225,9 +213,8 @@ public class PlanJobsTest extends AppTestBase {
         assertEquals(View.GONE, plan.findViewById(R.id.fragment_container).getVisibility());
         assertEquals(0, ShadowToast.shownToastCount());
 
-        tap(plan, R.id.title_right_iv);
-        tap(popup().getContentView().findViewById(R.id.tv_plan_stop));
-        keys(plan, PAY);
+        tapMore(plan, R.id.tv_plan_stop);
+        pressKeys(plan, PAY);
         assertEquals("", text(plan, R.id.pay_pwd_6));
         waitUntil(() -> "已终止".equals(text(plan, R.id.plan_state_tv)));
         assertEquals(1, ShadowToast.shownToastCount());
@@ -268,14 +255,14 @@ public class PlanJobsTest extends AppTestBase {
         tap(create, R.id.layout_select_plan);
         waitUntil(() -> "暂无可用的消费计划".equals(toast()));
 
-        setPayPassword();
+        setPayPassword(MOBILE, PAY);
         type(create, R.id.tv_repay_money, "1000");
         type(create, R.id.tv_card_balance, "800");
         tap(create, R.id.preview_plan_bt);
         assertEquals("所选消费日期数与还款次数不一致", toast());
         List<String> days = CalendarUtil.getDayAfterList(card.getBillDate(), card.getDueDate());
         tap(create, R.id.layout_select_date);
-        PopupWindow dates = popup();
+        PopupWindow dates = latestPopup();
         tap(dates.getContentView().findViewById(R.id.submit_tv));
         assertEquals("还未选择消费日期", toast());
         tapDays(dates, days.get(0));
@@ -290,16 +277,6 @@ public class PlanJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Presses keys of the pay-password pad on this screen: digits, "<" for the delete key. */
-    private static void keys(Activity host, String keys) {
-        GridView pad = ((VirtualKeyboardView) host.findViewById(R.id.vkview)).getGridView();
-        for (char key : keys.toCharArray()) {
-            int position = key == '<' ? 11 : key == '0' ? 10 : key - '1';
-            pad.performItemClick(pad.getChildAt(position), position, position);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Taps days (yyyyMMdd) in the date popup's calendar, turning to each day's month first. */
     private static void tapDays(PopupWindow popup, String... days) {
@@ -322,17 +299,5 @@ public class PlanJobsTest extends AppTestBase {
                 calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100 * (cell % 7 + 0.5f), cellHeight * (cell / 7 + 1.5f), 0));
             }
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text view showing exactly this text in the latest dialog, or null. */
-    private static TextView dialogText(String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, found);
-        found.removeIf(t -> !text.contentEquals(t.getText()));
-        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -2,15 +2,10 @@ package com.torlavex.rxh2_pro;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.allenliu.versionchecklib.core.VersionDialogActivity;
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.torlavex.rxh2_pro.http.HttpApi;
-import com.torlavex.rxh2_pro.http.HttpService;
 import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
-import com.torlavex.rxh2_pro.ui.MainActivity;
 import com.torlavex.rxh2_pro.ui.login.LoginActivity;
 import com.torlavex.rxh2_pro.ui.mine.AboutUsActivity;
 import com.torlavex.rxh2_pro.ui.mine.AuthenticationIdentityActivity;
@@ -22,8 +17,6 @@ import com.torlavex.rxh2_pro.ui.mine.HintCardActivity;
 import com.torlavex.rxh2_pro.ui.mine.MySettingActivity;
 import com.torlavex.rxh2_pro.ui.mine.MySuggestActivity;
 import com.torlavex.rxh2_pro.ui.mine.PassWordManagerActivity;
-import com.torlavex.rxh2_pro.utils.RSAUtil;
-import com.torlavex.rxh2_pro.widget.VirtualKeyboardView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.BackendStandIn;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +91,7 @@ public class SettingsPasswordTest extends AppTestBase {
         tap(setting, R.id.password_set_layout);
         assertEquals("请先进行实名认证!", toast());
         nextScreen(setting, AuthenticationIdentityActivity.class);
-        verify(MOBILE);
+        verify(MOBILE, "张三", "6222020000001234");
         tap(setting, R.id.password_set_layout);
         nextScreen(setting, PassWordManagerActivity.class);
     }
@@ -131,11 +121,7 @@ public class SettingsPasswordTest extends AppTestBase {
         waitUntil(change::isFinishing);
         assertEquals("密码修改成功", toast());
 
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_phone_num, MOBILE);
-        type(login, R.id.et_phone_pwd, "newpass99");
-        tap(login, R.id.button_login);
-        nextScreen(login, MainActivity.class);
+        loginOnScreen(open(LoginActivity.class), MOBILE, "newpass99");
     }
 
     @Test
@@ -164,7 +150,7 @@ public class SettingsPasswordTest extends AppTestBase {
     @Test
     public void payPasswordIsSetThenOffersChange() throws Exception {
         signIn(MOBILE);
-        verify(MOBILE);
+        verify(MOBILE, "张三", "6222020000001234");
         PassWordManagerActivity manager = open(PassWordManagerActivity.class);
         tap(manager, R.id.pay_pwd_layout);
         Intent first = nextScreen(manager, ChangePayPwd1Activity.class);
@@ -181,7 +167,7 @@ public class SettingsPasswordTest extends AppTestBase {
         assertEquals(code, second.getStringExtra("auth_code"));
 
         ChangePayPwd2Activity step2 = open(second);
-        keys(step2, 0, 1, 2, 3, 4, 10, 8);
+        pressKeys(step2, "1234509");
         assertEquals("0", text(step2, R.id.pay_pwd_6));
         tap(step2, R.id.next_bt);
         waitUntil(step2::isFinishing);
@@ -203,38 +189,15 @@ public class SettingsPasswordTest extends AppTestBase {
         assertNull(shadowOf(step1).getNextStartedActivity());
 
         ChangePayPwd2Activity step2 = open(new Intent(step1, ChangePayPwd2Activity.class).putExtra("auth_code", "0000"));
-        keys(step2, 0, 1, 2, 3, 4);
+        pressKeys(step2, "12345");
         tap(step2, R.id.next_bt);
         assertEquals("请输入支付密码", toast());
-        keys(step2, 11);
+        pressKeys(step2, "<");
         assertEquals("", text(step2, R.id.pay_pwd_1));
-        keys(step2, 0, 1, 2, 3, 4, 5);
+        pressKeys(step2, "123456");
         tap(step2, R.id.next_bt);
         waitUntil(() -> "验证码错误或已失效".equals(toast()));
         assertFalse(step2.isFinishing());
         assertNull(BackendStandIn.user(MOBILE).get("payPassword"));
-    }
-
-    /** Presses keys of the pay keypad by position (0–8: 1–9, 10: 0, 11: delete). */
-    private static void keys(ChangePayPwd2Activity activity, int... positions) {
-        GridView grid = ((VirtualKeyboardView) activity.findViewById(R.id.vkview)).getGridView();
-        for (int p : positions) {
-            grid.performItemClick(grid.getChildAt(p), p, p);
-        }
-    }
-
-    /** Verifies the user's identity on the backend and signs in again, so the session says so. */
-    private static void verify(String mobile) throws Exception {
-        String token = UserInfoBean.getInstance().getToken();
-        HttpService authed = new Retrofit.Builder().baseUrl(HttpApi.BASE_URL)
-                .client(new OkHttpClient.Builder().addInterceptor(c -> c.proceed(c.request().newBuilder()
-                        .header("token", token).build())).build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(HttpService.class);
-        authed.user_realauth(RSAUtil.encryptByPublicKey("{\"name\":\"张三\",\"num\":\"110101199001011234\","
-                + "\"cardNumber\":\"6222020000001234\",\"bankName\":\"工商银行\"}")).blockingFirst();
-        UserInfoBean.getInstance().setAccess(api().user_login(mobile, RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst().result);
-        assertEquals("0", UserInfoBean.getInstance().getIsAuth());
     }
 }
