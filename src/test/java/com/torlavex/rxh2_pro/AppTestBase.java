@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.http.HttpApi;
+import com.torlavex.rxh2_pro.http.HttpFindMethods;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.http.HttpResult;
 import com.torlavex.rxh2_pro.http.HttpService;
@@ -31,6 +32,7 @@ import com.torlavex.rxh2_pro.ui.login.LoginActivity;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 import com.torlavex.rxh2_pro.widget.VirtualKeyboardView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +50,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import io.reactivex.Flowable;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +85,38 @@ public abstract class AppTestBase {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** Each test ends as the app's process would: its requests have answered on the main looper, and the countdown
+     * timers its screens start (they tick on threads of their own and outlive the screen) are stopped, so that nothing
+     * reaches the next test's main looper. */
+    @After
+    public void endProcess() throws Exception {
+        waitUntil(() -> runningCalls(HttpMethods.getInstance()) + runningCalls(HttpFindMethods.getInstance()) == 0);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field list = AppManager.class.getDeclaredField("listActivity");
+        list.setAccessible(true);
+        List<?> screens = (List<?>) list.get(AppManager.getAppManager());
+        for (Object screen : screens == null ? new ArrayList<>() : screens) {
+            for (Field field : screen.getClass().getDeclaredFields()) {
+                if (field.getType() == Timer.class) {
+                    field.setAccessible(true);
+                    Timer timer = (Timer) field.get(screen);
+                    if (timer != null) timer.cancel();
+                }
+            }
+        }
+    }
+
+    private static int runningCalls(Object methods) {
+        try {
+            Field retrofit = methods.getClass().getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(methods)).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     // ---------------------------------------------------------------- the backend, through the app's own client
