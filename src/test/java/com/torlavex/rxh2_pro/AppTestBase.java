@@ -92,9 +92,7 @@ public abstract class AppTestBase {
      * reaches the next test's main looper. */
     @After
     public void endProcess() throws Exception {
-        waitUntil(() -> runningCalls(HttpMethods.getInstance()) + runningCalls(HttpFindMethods.getInstance()) == 0);
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        requestsAnswered();
         Field list = AppManager.class.getDeclaredField("listActivity");
         list.setAccessible(true);
         List<?> screens = (List<?>) list.get(AppManager.getAppManager());
@@ -107,6 +105,13 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** Waits until every request the app sent has answered and the answers reached its screens. */
+    private static void requestsAnswered() throws InterruptedException {
+        waitUntil(() -> runningCalls(HttpMethods.getInstance()) + runningCalls(HttpFindMethods.getInstance()) == 0);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int runningCalls(Object methods) {

@@ -92,6 +92,7 @@ public class MessagesPushTest extends AppTestBase {
                 web.getStringExtra("urlKey"));
 
         // Both receipts reached the backend: pulling to refresh shows them read.
+        waitUntil(() -> ok(api().userMessage_list("1")).getData().stream().filter(m -> m.getIsRead() == 1).count() == 1);
         center.onRefresh();
         waitUntil(() -> !shown(row(rv, 0), R.id.read_state_tv) && !shown(row(rv, 1), R.id.read_state_tv));
         assertTrue(shown(row(rv, 2), R.id.read_state_tv));
