@@ -123,14 +123,14 @@ public class AccountJobsTest extends AppTestBase {
         type(forget, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000401"));
         type(forget, R.id.et_phone_pwd, "newpass99");
         tap(forget, R.id.button_submit);
-        LoginActivity again = open(nextScreen(forget, LoginActivity.class));
+        waitUntil(forget::isFinishing); // back on the login screen beneath
         assertEquals(str(R.string.modify_success_text), toast());
 
-        type(again, R.id.et_phone_num, "13800000401");
-        type(again, R.id.et_phone_pwd, PASSWORD);
-        tap(again, R.id.button_login);
+        type(login, R.id.et_phone_num, "13800000401");
+        type(login, R.id.et_phone_pwd, PASSWORD);
+        tap(login, R.id.button_login);
         waitUntil(() -> "密码错误".equals(toast()));
-        loginOnScreen(again, "13800000401", "newpass99");
+        loginOnScreen(login, "13800000401", "newpass99");
     }
 
     @Test
@@ -172,6 +172,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("登录已失效，请重新登录", toast());
         assertFalse(UserInfoBean.getInstance().isLogin());
         assertEquals("", UserInfoBean.getInstance().getToken());
+
+        // the same after registering: no login screen is left behind the home screen
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.tv_register);
+        RegisterActivity reg = open(nextScreen(login, RegisterActivity.class));
+        type(reg, R.id.et_phone_num, "13800000703");
+        tap(reg, R.id.bt_getcode);
+        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
+        type(reg, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000703"));
+        type(reg, R.id.et_phone_pwd, PASSWORD);
+        tap(reg, R.id.button_submit);
+        Intent home = nextScreen(reg, MainActivity.class);
+        api().user_login("13800000703", RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst();
+        nextScreen(open(home), LoginActivity.class);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertFalse(UserInfoBean.getInstance().isLogin());
     }
 
     @Test

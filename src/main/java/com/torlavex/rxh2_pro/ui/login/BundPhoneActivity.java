@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
+import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.http.httputil.SubscriberListener;
@@ -285,6 +286,7 @@ public class BundPhoneActivity extends BaseActivity implements SubscriberListene
         // the back stack.
         UserInfoBean.getInstance().setLogin(true);
         UserInfoBean.getInstance().setAccess(lb);
+        AppManager.getAppManager().killActivity(LoginActivity.class);
         startActivity(MainActivity.class);
         finish();
     }

@@ -144,11 +144,10 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
         super.onNext(o, httpcode);
         switch (httpcode) {
 
-            // LoginActivity is started but this activity is not finished, so it stays on the back
-            // stack.
+            // Back to the login screen beneath, so no second one is left behind MainActivity.
             case 10014:
                 ToastUtil.makeShortText(mContext, R.string.modify_success_text);
-                startActivity(LoginActivity.class);
+                finish();
                 break;
             case 100103:
                 ToastUtil.makeShortText(mContext, R.string.verification_code_send_success_text);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.R;
+import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.http.httputil.SubscriberListener;
@@ -261,6 +262,7 @@ public class RegisterActivity extends BaseActivity implements SubscriberListener
         // Unlike LoginActivity, no push alias is set here.
         UserInfoBean.getInstance().setLogin(true);
         UserInfoBean.getInstance().setAccess(lb);
+        AppManager.getAppManager().killActivity(LoginActivity.class);
         startActivity(MainActivity.class);
         finish();
     }
