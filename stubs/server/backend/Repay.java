@@ -78,7 +78,7 @@ final class Repay {
                 left += row.type == 2 && !row.cancelled && !row.done(now) ? 1 : 0;
             }
             return p == null ? null : map("plan", p.json(now), "details", p.rowsJson(now), "consume",
-                    Catalog.money(p.sum(0, true, now)), "repaymentNum", String.valueOf(left), "repayment", Catalog.money(p.sum(2, false, now)));
+                    Catalog.money(p.sum(1, false, now)), "repaymentNum", String.valueOf(left), "repayment", Catalog.money(p.sum(2, false, now)));
         });
         routes.put("plan/getCardAllPlan", r -> {
             Card c = card(b, r.u, r.s("cardId"));

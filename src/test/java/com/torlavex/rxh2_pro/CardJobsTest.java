@@ -79,6 +79,7 @@ public class CardJobsTest extends AppTestBase {
         BackendStandIn.setCardNextStep("pageUrl", "<p>bind</p>");
         tap(add, R.id.submit_bt);
         LoadCardUrlHtmlActivity page = open(nextScreen(add, LoadCardUrlHtmlActivity.class));
+        assertEquals("银行卡页面", text(page, R.id.title_text));
         List<android.webkit.WebView> web = new ArrayList<>();
         collect(page.getWindow().getDecorView(), android.webkit.WebView.class, web);
         assertEquals("<p>bind</p>", shadowOf(web.get(0)).getLastLoadDataWithBaseURL().data);

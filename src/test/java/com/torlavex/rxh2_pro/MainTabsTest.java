@@ -116,6 +116,8 @@ public class MainTabsTest extends AppTestBase {
                 R.id.layout_msg, R.id.bt_up_member};
         Class<?>[] screens = {AutoRepayListActivity.class, CardListActivity.class, MyPlanActivity.class, MyShareActivity.class,
                 MessageCenterActivity.class, MyMemberActivity.class};
+        // the fast-collection entry is labelled by the screen it opens
+        assertEquals("极速收款", ((TextView) ((ViewGroup) home.findViewById(R.id.layout_quick_consume)).getChildAt(1)).getText().toString());
         for (int i = 0; i < entries.length; i++) {
             tap(home.findViewById(entries[i]));
             nextScreen(main, screens[i]);

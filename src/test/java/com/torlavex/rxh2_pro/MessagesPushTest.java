@@ -145,6 +145,8 @@ public class MessagesPushTest extends AppTestBase {
         jpush(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE,
                 "{\"title\":\"新活动\",\"content\":\"邀请好友\",\"url\":\"http://127.0.0.1:8080/activity/index?id=2\"}");
         assertEquals(1, notifications().size());
+        assertEquals("新活动", shadowOf(notifications().get(0)).getContentTitle().toString());
+        assertEquals("邀请好友", shadowOf(notifications().get(0)).getContentText().toString());
         notifications().get(0).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

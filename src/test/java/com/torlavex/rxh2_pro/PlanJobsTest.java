@@ -148,6 +148,12 @@ public class PlanJobsTest extends AppTestBase {
         waitUntil(() -> "待执行".equals(text(overview, R.id.plan_state_tv)));
         assertEquals("快捷通道B", text(overview, R.id.tv_store_name));
         assertEquals("2天2期", text(overview, R.id.plan_deploy_tv));
+
+        // after the first day's consumption and repayment the overview shows the amount consumed
+        BackendStandIn.advanceClock(new SimpleDateFormat("yyyyMMdd").parse(days.get(0)).getTime() + 23 * 3600000L - System.currentTimeMillis());
+        AutoRepayPlanActivity later = open(planIntent(card));
+        waitUntil(() -> "500.00".equals(text(later, R.id.already_repay_tv)));
+        assertEquals("504.0", text(later, R.id.already_poundage_tv));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class MessageDispose {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(icRes)
+                .setContentTitle(message.getTitle())
+                .setContentText(message.getContent())
                 .setSound(soundUri)
                 .setContentIntent(contentIntent)
                 .setDeleteIntent(dismissPendingIntent);

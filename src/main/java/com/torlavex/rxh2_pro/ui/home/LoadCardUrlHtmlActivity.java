@@ -16,6 +16,7 @@ public class LoadCardUrlHtmlActivity extends WebBaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        titleText.setText("银行卡页面");
         String html = getIntent().getExtras().getString("con_Key");
         web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }

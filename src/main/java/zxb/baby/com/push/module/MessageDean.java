@@ -12,6 +12,8 @@ public class MessageDean implements Parcelable {
     private String content;
     private String url;
 
+    public String getTitle() { return title; }
+    public String getContent() { return content; }
     public String getUrl() { return url; }
 
     public MessageDean() {
