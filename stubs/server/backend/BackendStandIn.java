@@ -62,6 +62,8 @@ public final class BackendStandIn {
     Integer newestCode;
     String newestName, newestText;
     boolean newestForce;
+    /** While set, every request fails with HTTP 503 and no body, as a server that is out of order. */
+    boolean down;
     String cashNextStep;
     /** What the next addCreditCard or aisleBindCard answers (once), set by setCardNextStep. */
     Map<String, Object> cardNextStep;
@@ -232,6 +234,7 @@ public final class BackendStandIn {
             b.newestName = b.newestText = b.cashNextStep = null;
             b.cardNextStep = null;
             b.newestForce = false;
+            b.down = false;
             b.clockOffset = 0;
             return b.seq = 0;
         });
@@ -319,6 +322,11 @@ public final class BackendStandIn {
         Object next = cardNextStep;
         cardNextStep = null;
         return next;
+    }
+
+    /** Puts the server out of order (every request answers HTTP 503) or back in order. */
+    public static void setDown(boolean down) {
+        with(b -> b.down = down);
     }
 
     /** Moves the stand-in's clock on, so that plan rows whose time has come are executed. */
@@ -420,6 +428,10 @@ public final class BackendStandIn {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                ex.sendResponseHeaders(503, -1);
+                return;
+            }
             String raw = ex.getRequestURI().toString().split("\\?", 2)[0];
             String path = URLDecoder.decode(raw, "UTF-8").replaceAll("/+", "/").replaceAll("^/|/$", "");
             String host = ex.getRequestHeaders().getFirst("Host");

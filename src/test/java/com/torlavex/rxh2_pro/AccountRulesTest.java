@@ -12,6 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
 
@@ -98,13 +99,15 @@ public class AccountRulesTest extends AppTestBase {
         tap(login, R.id.iv_weibo_login);
         assertEquals("您的手机上未安装微博~", toast());
 
-        // QQ installed, but its sign-in gives no user: the refusal is shown and nothing opens
+        // QQ installed, but its sign-in gives no user: the refusal is shown, the loading dialog closes and
+        // nothing opens
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         UMShareAPI.setTestUser(SHARE_MEDIA.QQ, null);
         tap(login, R.id.iv_qq_login);
         waitUntil(() -> "授权登录失败：未授权".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -21,6 +21,8 @@ import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 
 import org.junit.Test;
 
+import backend.BackendStandIn;
+
 import static android.os.Looper.getMainLooper;
 import static com.torlavex.rxh2_pro.MainTabsTest.frag;
 import static com.torlavex.rxh2_pro.MainTabsTest.scrolledRow;
@@ -87,6 +89,13 @@ public class FindTabTest extends AppTestBase {
         assertEquals(HttpApi.BASE_FIND_URL + "apply/index?bankId=10000&token=" + token, web(apply));
         tap(first.findViewById(R.id.tv_apply_progress));
         assertEquals(HttpApi.BASE_FIND_URL + "apply/query?bankId=10000&token=" + token, web(apply));
+
+        // A refresh while the server is out of order ends its spinner too.
+        BackendStandIn.setDown(true);
+        apply.mSwipeRefreshLayout.setRefreshing(true);
+        apply.onRefresh();
+        waitUntil(() -> !apply.mSwipeRefreshLayout.isRefreshing());
+        BackendStandIn.setDown(false);
 
         tap(apply, R.id.tv_more_card);
         MoreCardApplyActivity more = open(nextScreen(apply, MoreCardApplyActivity.class));

@@ -26,6 +26,7 @@ import java.util.Set;
 
 import backend.BackendStandIn;
 import cn.jpush.android.api.JPushInterface;
+import zxb.baby.com.push.jpush.SetTagAliasUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,11 +133,14 @@ public class MessagesPushTest extends AppTestBase {
     }
 
     @Test
-    public void loggingInSetsThePushAliasToTheUserId() throws Exception {
+    public void loggingInSetsThePushAliasToTheUserIdDeletingItClearsIt() throws Exception {
         JPushInterface.setAliasAndTags(RuntimeEnvironment.getApplication(), "", null, null);
         String userId = signIn(MOBILE).getUserId();
         loginOnScreen(open(LoginActivity.class), MOBILE, PASSWORD);
         assertEquals(userId, JPushInterface.getAlias());
+        new SetTagAliasUtil(RuntimeEnvironment.getApplication()).setDeleteAlias(userId);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", JPushInterface.getAlias());
     }
 
     @Test

@@ -1,22 +1,29 @@
 package com.torlavex.rxh2_pro;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
 import com.net.framework.help.utils.StringUtils;
+import com.torlavex.rxh2_pro.base.AppManager;
+import com.torlavex.rxh2_pro.http.httputil.ProgressSubscriber;
 import com.torlavex.rxh2_pro.model.BankInfoBean;
 import com.torlavex.rxh2_pro.utils.EntityUtil;
 import com.torlavex.rxh2_pro.utils.FindBankInfoFromBankId;
 import com.torlavex.rxh2_pro.utils.FloatDecimalUtil;
+import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 import com.torlavex.rxh2_pro.utils.TextViewPaint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -27,10 +34,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.reactivex.Flowable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the account and money screens rest on: input checks, number and date conversions, bank lookup. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +203,26 @@ public class RulesTest {
         Spanned text = (Spanned) html.getText();
         assertEquals("去实名", text.toString());
         assertEquals(1, text.getSpans(0, text.length(), UnderlineSpan.class).length);
+    }
+
+    @Test
+    public void screenListAndLoadingDialogServeEveryScreen() {
+        // An emptied screen list (as after a forced update) answers as empty.
+        AppManager.getAppManager().finishAllActivity();
+        assertFalse(AppManager.getAppManager().isHasActivity(WebCustomActivity.class));
+        assertNull(AppManager.getAppManager().getActivity(WebCustomActivity.class));
+        AppManager.getAppManager().killActivity(WebCustomActivity.class);
+
+        // Back on the loading dialog cancels the request of the screen that shows it, not only the first's.
+        Intent page = new Intent(context, WebCustomActivity.class).putExtra("urlKey", "http://127.0.0.1/");
+        WebCustomActivity first = Robolectric.buildActivity(WebCustomActivity.class, page).setup().get();
+        WebCustomActivity second = Robolectric.buildActivity(WebCustomActivity.class, page).setup().get();
+        Flowable.just("").subscribe(new ProgressSubscriber<>(first, first, 1));
+        ProgressSubscriber<Object> pending = new ProgressSubscriber<>(second, second, 1);
+        Flowable.never().subscribe(pending);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pending.isDisposed());
     }
 }

@@ -1,22 +1,31 @@
 package com.torlavex.rxh2_pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.javascript.JsJavaInterface;
+import com.torlavex.rxh2_pro.jump.JumpReality;
+import com.torlavex.rxh2_pro.manager.JumpManager;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.MainActivity;
 import com.torlavex.rxh2_pro.ui.home.AddVisaCardActivity;
 import com.torlavex.rxh2_pro.ui.home.AutoRepayListActivity;
+import com.torlavex.rxh2_pro.ui.home.MessageCenterActivity;
 import com.torlavex.rxh2_pro.ui.home.MyShareActivity;
 import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
+import com.torlavex.rxh2_pro.widget.tencentx5.SecurityJsBridgeBundle;
+import com.torlavex.rxh2_pro.widget.tencentx5.X5WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,16 +113,52 @@ public class WebScreenTest extends AppTestBase {
         js.backToRoot();
         assertTrue(form.isFinishing());
         assertTrue(web.isFinishing());
-        // The repayment list, above the main screen that was not open (JumpManager reuses one Intent, which
-        // Robolectric keeps by reference, so only the last class can be read back).
+        // The repayment list (the latest screen started), above the main screen that was not open.
         nextScreen(web, AutoRepayListActivity.class);
-        assertTrue(shadowOf(web).getNextStartedActivity() != null);
+        nextScreen(web, MainActivity.class);
 
         // sharePosters opens the poster screen.
         WebCustomActivity share = openWeb(PAGE);
         ((JsJavaInterface) shadowOf(page(share)).getJavascriptInterface("android")).sharePosters();
         nextScreen(share, MyShareActivity.class);
         assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void eachJumpCarriesOnlyItsOwnExtrasAndFlags() {
+        WebCustomActivity web = openWeb(PAGE);
+        JumpReality.jumpWeb(web, PAGE);
+        JumpManager.getInstance().jumpFromTo(web, MainActivity.class);
+        JumpManager.getInstance().jumpFromResult(web, MessageCenterActivity.class, 7);
+        // The latest first.
+        Intent forResult = nextScreen(web, MessageCenterActivity.class);
+        assertNull(forResult.getExtras());
+        assertEquals(0, forResult.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertNull(nextScreen(web, MainActivity.class).getExtras());
+        assertEquals(PAGE, nextScreen(web, WebCustomActivity.class).getStringExtra("urlKey"));
+    }
+
+    @Test
+    public void bridgePromptsRunTheirBridgeAndUploadsGetTheChosenFile() throws Exception {
+        WebCustomActivity web = openWeb(PAGE);
+        boolean[] called = {false, false};
+        web.web.addJavascriptBridge(new SecurityJsBridgeBundle("page", "share") {
+            @Override
+            public void onCallMethod() {
+                called[0] = true;
+            }
+        });
+        assertTrue(shadowOf(page(web)).getWebChromeClient().onJsPrompt(page(web), PAGE, "local_js_bridge::share", "page",
+                new JsPromptResult(result -> called[1] = result.getResult())));
+        assertTrue(called[0] && called[1]);
+
+        Field client = X5WebView.class.getDeclaredField("chromeClient");
+        client.setAccessible(true);
+        Uri[] chosen = {null};
+        ((com.tencent.smtt.sdk.WebChromeClient) client.get(web.web)).openFileChooser(uri -> chosen[0] = uri, "*/*", "");
+        Uri file = Uri.parse("content://media/external/images/1");
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, chosen[0]);
     }
 
     @Test

@@ -26,15 +26,21 @@ public class AppContext extends LitePalApplication {
     private static AppContext instance;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before onCreate, so classes in the secondary dex files load on older devices.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         instance = this;
 
         Logger.init(AppConfig.YOUR_TAG)
                 .methodCount(3)
                 .hideThreadInfo()
-                .logLevel(AppConfig.EXTERNAL_RELEASE ? LogLevel.FULL : LogLevel.NONE)
+                .logLevel(AppConfig.EXTERNAL_RELEASE ? LogLevel.NONE : LogLevel.FULL)
                 .methodOffset(2)
                 .hideThreadInfo();
 

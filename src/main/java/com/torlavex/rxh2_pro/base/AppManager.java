@@ -62,7 +62,7 @@ public class AppManager {
     }
 
     public Activity getActivity(Class<?> cls) {
-        for (int i = 0; i < listActivity.size(); i++) {
+        for (int i = 0; i < getListSize(); i++) {
             Activity activity = listActivity.get(i);
             if (activity.getClass().equals(cls)) {
                 return activity;
@@ -73,7 +73,7 @@ public class AppManager {
 
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            listActivity.remove(activity);
+            removeActivity(activity);
             activity.finish();
         }
     }
@@ -85,7 +85,8 @@ public class AppManager {
     }
 
     public void finishActivity(Class<?> cls) {
-        for (int i = 0; i < listActivity.size(); i++) {
+        // Backwards, since killActivity removes each match from the list.
+        for (int i = getListSize() - 1; i >= 0; i--) {
             Activity activity = listActivity.get(i);
             if (activity.getClass().equals(cls)) {
                 killActivity(activity);
@@ -95,13 +96,14 @@ public class AppManager {
 
     public void killActivity(Activity activity) {
         if (activity != null) {
-            listActivity.remove(activity);
+            removeActivity(activity);
             activity.finish();
         }
     }
 
     public void killActivity(Class<?> cls) {
-        for (int i = 0; i < listActivity.size(); i++) {
+        // Backwards, since killActivity removes each match from the list.
+        for (int i = getListSize() - 1; i >= 0; i--) {
             Activity activity = listActivity.get(i);
             if (activity.getClass().equals(cls)) {
                 killActivity(activity);
@@ -118,7 +120,7 @@ public class AppManager {
     }
 
     public boolean isHasActivity(Class<?> cls) {
-        for (int i = 0; i < listActivity.size(); i++) {
+        for (int i = 0; i < getListSize(); i++) {
             Activity activity = listActivity.get(i);
             if (activity.getClass().equals(cls)) {
                 return true;

@@ -1,5 +1,6 @@
 package com.torlavex.rxh2_pro.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -130,6 +131,14 @@ public class WebBaseActivity extends BaseActivity implements X5WebView.LoadWebVi
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == X5WebView.FILE_CHOOSER) {
+            web.onFileChosen(resultCode == RESULT_OK && data != null ? data.getData() : null);
+        }
+    }
+
     public void webBack() {
         web.post(new Runnable() {
             @Override
@@ -154,13 +163,24 @@ public class WebBaseActivity extends BaseActivity implements X5WebView.LoadWebVi
     public void onUrlLoading(WebView webView, String url) {//web的url点击回调接口
         LogUtils.println("点击了===="+url);
         if(url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")){
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+            startLink(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
         }else if (url.startsWith("smsto:") || url.startsWith("sms:")) {
-            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+            startLink(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
         }else{
             if(StringUtils.isUrl(url)){
                 web.loadUrl(url);
             }
+        }
+    }
+
+    /**
+     * Opens the link in the app that handles it; with no such app on the device the tap does nothing.
+     */
+    private void startLink(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            //设备上没有能打开该链接的应用
         }
     }
 }

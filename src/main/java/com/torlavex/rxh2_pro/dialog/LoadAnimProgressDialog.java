@@ -89,18 +89,19 @@ public class LoadAnimProgressDialog extends Dialog {
         if (customProgressDialog == null) {
             customProgressDialog = createDialog(context);
             customProgressDialog.setCanceledOnTouchOutside(false);//按返回键取消
+        }
 
-            // The cancel listener is attached only when this null branch creates the dialog. A
-            // dialog rebuilt above for a new context gets none.
-            if (cancelable) {
-                //设置可取消
-                customProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        mProgressCancelListener.onCancelProgress();
-                    }
-                });
-            }
+        // Set on every show, whichever branch built the dialog, so the back key cancels this
+        // request, or nothing when it is not cancelable.
+        customProgressDialog.setCancelable(cancelable);
+        if (cancelable) {
+            //设置可取消
+            customProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    mProgressCancelListener.onCancelProgress();
+                }
+            });
         }
         if (!customProgressDialog.isShowing()) {
             customProgressDialog.show();

@@ -115,7 +115,7 @@ public class HttpFindMethods {
      */
     public void getApplyList(Context context, ListCompositeDisposable mDisposable, String currentPage, SubscriberListener subscriberListener, boolean show) {
         Flowable observable = httpService.getApplyList(currentPage).map(new HttpFindMethods.HttpResultFunc<>());
-        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberListener, context, 0, show);
+        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberListener, context, HttpApi.HTTP_APPLY_GETAPPLYLIST_CODE, show);
         toSubscribe(observable, subscriber);
         mDisposable.add(subscriber);
     }
@@ -125,7 +125,7 @@ public class HttpFindMethods {
      */
     public void getContentList(Context context, ListCompositeDisposable mDisposable, String currentPage, SubscriberListener subscriberListener, boolean show) {
         Flowable observable = httpService.getContentList(currentPage).map(new HttpFindMethods.HttpResultFunc<>());
-        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberListener, context, 0, show);
+        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberListener, context, HttpApi.HTTP_CONTENT_GETCONTENTLIST_CODE, show);
         toSubscribe(observable, subscriber);
         mDisposable.add(subscriber);
     }

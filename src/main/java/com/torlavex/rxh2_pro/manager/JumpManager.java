@@ -12,8 +12,11 @@ public class JumpManager extends Intent {
 
     private static JumpManager intent;
 
+    /**
+     * Each jump gets a fresh Intent, so no flag or extra of an earlier jump reaches the next screen.
+     */
     public static JumpManager getInstance() {
-        return intent == null ? intent = new JumpManager() : intent;
+        return intent = new JumpManager();
     }
 
     /**

@@ -97,12 +97,14 @@ public class ThirdPartyAuth {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             //授权失败
+            LoadAnimProgressDialog.dismissProgressDialog();
             ToastUtil.makeShortText(activity, "授权登录失败：" + t.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             //授权取消
+            LoadAnimProgressDialog.dismissProgressDialog();
             ToastUtil.makeShortText(activity, "取消了授权登录");
         }
     };

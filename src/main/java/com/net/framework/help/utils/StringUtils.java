@@ -42,7 +42,7 @@ public class StringUtils {
     public static boolean isUrl(String url) {
         boolean flag = false;
         if (!isBlank(url)) {
-            Pattern p = Pattern.compile("(http|ftp|https)://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
+            Pattern p = Pattern.compile("(http|ftp|https)://(([a-zA-Z0-9]|-){1,}\\.){1,}[a-zA-Z0-9]{1,}-*");
             Matcher m = p.matcher(url);
             flag = m.find();
         }

@@ -113,6 +113,11 @@ public class ProgressSubscriber<T> extends ResourceSubscriber<T> implements Prog
                 mSubscriberListener.onError(apiException.getErrCode());
             }
         }
+        // A timeout, a lost connection or any other failure reaches the listener too, with the
+        // request's own code.
+        if (!(e instanceof ApiException)) {
+            mSubscriberListener.onError(httpcode);
+        }
     }
 
     /**

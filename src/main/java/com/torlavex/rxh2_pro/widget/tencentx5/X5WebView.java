@@ -57,6 +57,7 @@ public class X5WebView extends WebView {
     private String longClickUrl;//长按图片
     private OnClickUrlListener onClickUrlListener;//uri点击事件
     public final static int FILE_CHOOSER = 0;//文件的
+    private ValueCallback<Uri> uploadFile;//等待选择文件的上传框
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isEnabledPullDown = true;//是开启下拉刷新
     private Context context;
@@ -185,6 +186,16 @@ public class X5WebView extends WebView {
      */
     public static void setSmallWebViewEnabled(boolean b) {
         isSmallWebViewDisplayed = b;
+    }
+
+    /**
+     * Hands the file chosen for FILE_CHOOSER (null if none) to the page's upload field.
+     */
+    public void onFileChosen(Uri uri) {
+        if (uploadFile != null) {
+            uploadFile.onReceiveValue(uri);
+            uploadFile = null;
+        }
     }
 
     /**
@@ -374,8 +385,13 @@ public class X5WebView extends WebView {
          */
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            if (isMsgPrompt(url)) {//检测是否包含我们自己的函数，如果包含则调用，否则进行弹窗
-                return X5WebView.this.onJsPrompt(message, defaultValue);
+            if (isMsgPrompt(message)) {//检测是否包含我们自己的函数，如果包含则调用，否则进行弹窗
+                // The message is the bridge prefix and the method's name, the default value the block's name.
+                boolean isPromt = X5WebView.this.onJsPrompt(message.substring(message.indexOf("::") + 2), defaultValue);
+                if (isPromt) {
+                    result.confirm();
+                }
+                return isPromt;
             }
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
@@ -433,8 +449,9 @@ public class X5WebView extends WebView {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
+            // Kept until the screen hands back the chosen file with onFileChosen.
+            uploadFile = filePathCallback;
             ((Activity) X5WebView.this.getContext()).startActivityForResult(Intent.createChooser(i, "choose files"), FILE_CHOOSER);
-            super.openFileChooser(filePathCallback, acceptType, captureType);
         }
 
         @Override
@@ -466,7 +483,7 @@ public class X5WebView extends WebView {
                 resultMsg.sendToTarget();
                 return true;
             }
-            return true;
+            return false;
         }
     };
 

@@ -50,7 +50,7 @@ public class SetTagAliasUtil {
     }
 
     public void setDeleteAlias(String alias) {
-        // Not validated. It is handled the same way as setting an alias.
+        // Not validated: whatever alias is given, the device's alias is cleared.
         mHandler.sendMessage(mHandler.obtainMessage(ACTION_DELETE, alias));
     }
 
@@ -111,7 +111,8 @@ public class SetTagAliasUtil {
                     JPushInterface.setAliasAndTags(context, (String) msg.obj, null, tagAliasCallback);
                     break;
                 case ACTION_DELETE:
-                    JPushInterface.setAliasAndTags(context, (String) msg.obj, null, tagAliasCallback);
+                    // An empty alias removes the device's alias from the push service.
+                    JPushInterface.setAliasAndTags(context, "", null, tagAliasCallback);
                     break;
                 case MSG_SET_TAGS:
                     // Tags are sent with a null alias, and aliases with null tags.
