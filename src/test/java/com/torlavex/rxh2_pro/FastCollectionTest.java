@@ -90,6 +90,9 @@ public class FastCollectionTest extends AppTestBase {
         chooseMerchant(cash, 1);
         tap(cash, R.id.tv_gathering);
         assertEquals("请输入收款金额", toast());
+        type(cash, R.id.et_money, ".");
+        tap(cash, R.id.tv_gathering);
+        assertEquals("交易限额100~5000元", toast());
         type(cash, R.id.et_money, "5001");
         tap(cash, R.id.tv_gathering);
         assertEquals("交易限额100~5000元", toast());

@@ -241,6 +241,8 @@ public class PlanJobsTest extends AppTestBase {
         BackendStandIn.setVipLevel(MOBILE, 1);
         CreatAutoPlanActivity create = open(planIntent(card).setClass(RuntimeEnvironment.getApplication(),
                 CreatAutoPlanActivity.class).putExtra("channelId", "2"));
+        type(create, R.id.tv_repay_money, "."); // a lone decimal point reads as 0
+        type(create, R.id.tv_card_balance, ".");
         tap(create, R.id.layout_select_plan);
         assertEquals("请输入还款金额", toast());
         type(create, R.id.tv_repay_money, "10000");

@@ -266,8 +266,9 @@ public class CardListActivity extends BaseActivity {
                     return;
                 }
                 // Amount and limits are compared as floats. For example, with min "10", max
-                // "20000" and an amount of "5", the toast reads 交易限额10~20000元.
-                float fMoney = Float.valueOf(money);
+                // "20000" and an amount of "5", the toast reads 交易限额10~20000元. A leading 0
+                // reads a lone decimal point as 0.
+                float fMoney = Float.valueOf("0" + money);
                 float fMinAmount = Float.valueOf(merchantBean.getMinAmount());
                 float fMaxAmount = Float.valueOf(merchantBean.getMaxAmount());
                 if (fMoney < fMinAmount || fMoney > fMaxAmount) {

@@ -231,9 +231,9 @@ public class CreatAutoPlanActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
 
                     // An empty field skips this block, so repayMoney keeps its last parsed value.
-                    // Any change drops the chosen dates and plan, because the count they were
-                    // picked for may change.
-                    repayMoney = Double.parseDouble(s.toString());
+                    // A leading 0 reads a lone decimal point as 0. Any change drops the chosen
+                    // dates and plan, because the count they were picked for may change.
+                    repayMoney = Double.parseDouble("0" + s.toString());
                     tvSelectDate.setText("");
                     selectDayList.clear();
                     tvSelectPlan.setText("");
@@ -266,7 +266,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
 
                     // Same rule as the repayment field: earlier choices are cleared first, and the
                     // count is recomputed only when both values are at least 1.
-                    cardBalance = Double.parseDouble(s.toString());
+                    cardBalance = Double.parseDouble("0" + s.toString());
 
                     if (repayMoney >= 1 && cardBalance >= 1)
                         computePayCount();
