@@ -277,6 +277,12 @@ public class PlanJobsTest extends AppTestBase {
         tap(dates.getContentView().findViewById(R.id.submit_tv));
         assertEquals("请选择2个消费日期", toast());
         assertEquals("", text(create, R.id.tv_select_date));
+        // a plan picked for other amounts is no longer chosen
+        tap(create, R.id.layout_select_plan);
+        waitUntil(() -> latestPopup() != dates);
+        tap(row(latestPopup().getContentView().findViewById(R.id.rv_consume_plan), 0));
+        type(create, R.id.tv_repay_money, "1100");
+        assertEquals("", text(create, R.id.tv_select_plan));
         tap(create, R.id.layout_select_date);
         tapDays(dates, days.get(0), days.get(1));
         tap(dates.getContentView().findViewById(R.id.submit_tv));

@@ -237,6 +237,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                     tvSelectDate.setText("");
                     selectDayList.clear();
                     tvSelectPlan.setText("");
+                    planId = 0;
 
                     // The count is recalculated only once both amounts are at least 1.
                     if (repayMoney >= 1 && cardBalance >= 1)
@@ -263,6 +264,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                     tvSelectDate.setText("");
                     selectDayList.clear();
                     tvSelectPlan.setText("");
+                    planId = 0;
 
                     // Same rule as the repayment field: earlier choices are cleared first, and the
                     // count is recomputed only when both values are at least 1.
@@ -383,6 +385,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                     tvSelectDate.setText("");
                     selectDayList.clear();
                     tvSelectPlan.setText("");
+                    planId = 0;
                 }
 
                 break;
@@ -398,6 +401,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                     tvSelectDate.setText("");
                     selectDayList.clear();
                     tvSelectPlan.setText("");
+                    planId = 0;
                 }
 
                 break;
