@@ -13,7 +13,10 @@ import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -102,7 +105,8 @@ public class FastCollectionTest extends AppTestBase {
 
         // with a card but no pay password: the set-password screen
         addCreditCard(MOBILE, "10003", "6227000055556666");
-        CardListActivity again = open(CardListActivity.class);
+        ActivityController<CardListActivity> screen = Robolectric.buildActivity(CardListActivity.class).setup();
+        CardListActivity again = screen.get();
         waitUntil(() -> again.findViewById(R.id.ll_null).getVisibility() == View.GONE);
         chooseMerchant(again, 1);
         type(again, R.id.et_money, "100");
@@ -110,6 +114,13 @@ public class FastCollectionTest extends AppTestBase {
         assertEquals(0, nextScreen(again, ChangePayPwd1Activity.class).getIntExtra("pwdType", -1));
         assertEquals(View.GONE, again.findViewById(R.id.fragment_container).getVisibility());
         assertTrue(((List<?>) BackendStandIn.user(MOBILE).get("cashOrders")).isEmpty());
+        // the card is removed meanwhile: back on the screen, it is no longer the one chosen
+        ok(api().bankcard_creditcarddelete(ok(api().bankcard_creditcardlist()).get(0).getCardId() + ""));
+        screen.pause().resume();
+        waitUntil(() -> again.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+        tap(again, R.id.tv_gathering);
+        assertEquals("无可用信用卡", toast());
     }
 
     /** Picks a merchant in CashMainActivity and hands its answer back. */

@@ -313,12 +313,13 @@ public class CardListActivity extends BaseActivity {
     @Override public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // The list is refilled in place because the adapter holds this exact instance. The
-            // first card becomes the selection only if its state is not 1 or 3, but its check flag
-            // is set in either case.
+            // The list is refilled in place because the adapter holds this exact instance. A card
+            // chosen from the old list is dropped; the first card becomes the selection only if its
+            // state is not 1 or 3, but its check flag is set in either case.
             case 30004: // credit card list
                 isFirst = false;
                 creditCardList.clear();
+                creditCardListBean = null;
                 List<CreditCardListBean> creditList = (List<CreditCardListBean>) o;
                 creditCardList.addAll(creditList);
                 if (creditCardList.size() > 0) {
