@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
+import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.home.AllPlanDetailListActivity;
 import com.torlavex.rxh2_pro.ui.home.AutoRepayPlanActivity;
 import com.torlavex.rxh2_pro.ui.home.CheckPreviousActivity;
@@ -288,6 +289,15 @@ public class PlanJobsTest extends AppTestBase {
         tap(dates.getContentView().findViewById(R.id.submit_tv));
         tap(create, R.id.preview_plan_bt);
         assertEquals("请选择消费计划", toast());
+
+        // a member whose card's channels could not be listed (the card was removed meanwhile) is told so
+        ok(api().bankcard_creditcarddelete(card.getCardId() + ""));
+        UserInfoBean.getInstance().setVipLevel(1); // as the home screen keeps it for a member
+        ShadowToast.reset();
+        AutoRepayPlanActivity gone = open(planIntent(card));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        tap(gone, R.id.creat_plan_bt);
+        assertEquals("暂无可用商户", toast());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -553,9 +553,9 @@ public class AutoRepayPlanActivity extends BaseActivity {
                 } else {
                     // A channel check status of 0 or 2 opens the create page directly. Any other
                     // status first sends the bind-card request, whose 40009 reply chooses the next
-                    // screen.
-                    if (merchantAisleBean.getChannelBankCheckStatus() == 0
-                            || merchantAisleBean.getChannelBankCheckStatus() == 2) {
+                    // screen; without a channel, toCreatPlan only says so.
+                    if (merchantAisleBean != null && (merchantAisleBean.getChannelBankCheckStatus() == 0
+                            || merchantAisleBean.getChannelBankCheckStatus() == 2)) {
                         jumpCreatAutoPlanActivity();
                     } else {
                         toCreatPlan();
@@ -575,6 +575,11 @@ public class AutoRepayPlanActivity extends BaseActivity {
      * 请求通道绑卡
      */
     private void toCreatPlan() {
+        // There is no channel before the channel list arrives, or when that request failed.
+        if (merchantAisleBean == null) {
+            ToastUtil.makeShortText(mContext, "暂无可用商户");
+            return;
+        }
         HttpMethods.getInstance().bindcard_aislebindcard(mContext, getComp(),
                 this, creditCardListBean.getCardId() + "", merchantAisleBean.getChannelId() + "");
     }

@@ -118,12 +118,13 @@ public class SelectStoreActivity extends BaseActivity {
 
     /**
      * Changes the given list in place and returns that same list. The channel matching the
-     * incoming selection gets isSelect 0, and every other channel gets 1.
+     * incoming selection gets isSelect 0, and every other channel gets 1 (all of them when the
+     * screen was opened before a channel was known).
      */
     private List<MerchantAisleBean> listData(List<MerchantAisleBean> merchantAisleBeanList) {
         for (MerchantAisleBean merchant :
                 merchantAisleBeanList) {
-            if (merchant.getChannelId() == merchantAisleBean.getChannelId()) {
+            if (merchantAisleBean != null && merchant.getChannelId() == merchantAisleBean.getChannelId()) {
                 merchant.setIsSelect(0);
             } else {
                 merchant.setIsSelect(1);
