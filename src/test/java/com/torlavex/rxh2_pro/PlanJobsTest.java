@@ -6,9 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
+import com.torlavex.rxh2_pro.model.UserPlanBean;
 import com.torlavex.rxh2_pro.ui.home.AllPlanDetailListActivity;
 import com.torlavex.rxh2_pro.ui.home.AutoRepayPlanActivity;
 import com.torlavex.rxh2_pro.ui.home.CheckPreviousActivity;
@@ -21,6 +23,7 @@ import com.torlavex.rxh2_pro.ui.home.SelectStoreActivity;
 import com.torlavex.rxh2_pro.ui.mine.ChangePayPwd1Activity;
 import com.torlavex.rxh2_pro.ui.mine.MyMemberActivity;
 import com.torlavex.rxh2_pro.utils.CalendarUtil;
+import com.torlavex.rxh2_pro.utils.RSAUtil;
 import com.torlavex.rxh2_pro.widget.CalendarView;
 
 import org.junit.Test;
@@ -197,6 +200,28 @@ public class PlanJobsTest extends AppTestBase {
         tap(row(all, 0));
         assertEquals(stepsOf.getIntExtra("SELECT_PLANID", 0),
                 nextScreen(mine, AllPlanDetailListActivity.class).getIntExtra("SELECT_PLANID", -1));
+    }
+
+    @Test
+    public void myPlansShowEachStateInItsColour() throws Exception {
+        realUser();
+        for (int i = 0; i < 8; i++) {
+            addCreditCard(CARD_MOBILE, "10000", "622588011234560" + i);
+            startPlan(ok(api().bankcard_creditcardlist()).get(i));
+        }
+        UserPlanBean stopped = ok(api().plan_getuserplan()).get(0);
+        ok(api().plan_stopplan(stopped.getPlan().getPlanId() + "", stopped.getPlan().getCardId() + "", RSAUtil.encryptByPublicKey(PAY)));
+        MyPlanActivity mine = open(MyPlanActivity.class);
+        RecyclerView all = mine.findViewById(R.id.recycler_view);
+        waitUntil(() -> rowCount(all) == 8);
+        // scrolled through on a screen two rows high, so that rows are recycled
+        for (int i = 0; i < 8; i++) {
+            all.scrollToPosition(i);
+            all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            all.layout(0, 0, 1080, 300);
+            TextView state = all.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.plan_state_tv);
+            assertEquals(state.getText().toString(), mine.getResources().getColor(i == 0 ? R.color.red : R.color.main_color), state.getCurrentTextColor());
+        }
     }
 
     @Test

@@ -130,8 +130,9 @@ public class MyPlanActivity extends BaseActivity {
                 helper.setText(R.id.total_poundage_tv, "" + item.getPlan().getTotalCharge());
 
                 // Plan states 1 to 5 map to fixed labels, and any other value leaves the label
-                // untouched. Only states 4 and 5 set a text colour; the other states keep whatever
-                // colour the view already has.
+                // untouched. Rows are recycled, so the label's colour is reset on every bind; only
+                // states 4 and 5 turn it red.
+                helper.setTextColor(R.id.plan_state_tv, getResources().getColor(R.color.main_color));
                 int state = item.getPlan().getState();
                 if (state == 1) {
                     //"待执行"
