@@ -377,7 +377,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
             case R.id.iv_count_zj:
 
                 //增加次数时，重置选择的还款日期
-                if(MaxPayCount!=payCount) {
+                if(payCount < MaxPayCount) {
 
                     payCount = payCount + 1;
                     tvRepayCount.setText("" + payCount);

@@ -105,8 +105,9 @@ public class SelectStoreActivity extends BaseActivity {
                 swipeRefreshLayoutRefreshing();
                 if (data != null && !data.equals("")) {
                     List<MerchantAisleBean> merchantAisleBeanList = (List<MerchantAisleBean>) data;
-                    // A null or empty list leaves the adapter's previous rows in place.
-                    if (merchantAisleBeanList != null && merchantAisleBeanList.size() != 0) {
+                    // A null list leaves the adapter's previous rows in place; an empty one
+                    // clears them and shows the empty view.
+                    if (merchantAisleBeanList != null) {
                         merchantAisleAdapter.setNewData(listData(merchantAisleBeanList));
                         enabledNullView(merchantAisleAdapter.getData().size() == 0 && current_page == 1 ? View.VISIBLE : View.GONE,
                                 R.drawable.ic_null, "没有商户数据");
