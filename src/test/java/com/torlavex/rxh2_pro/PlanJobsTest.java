@@ -149,7 +149,8 @@ public class PlanJobsTest extends AppTestBase {
         waitUntil(create::isFinishing);
         assertEquals("计划创建成功", toast());
         AutoRepayPlanActivity overview = open(planIntent(card));
-        waitUntil(() -> "待执行".equals(text(overview, R.id.plan_state_tv)));
+        // the plan and the channel list answer separately
+        waitUntil(() -> "待执行".equals(text(overview, R.id.plan_state_tv)) && !text(overview, R.id.tv_store_name).isEmpty());
         assertEquals("快捷通道B", text(overview, R.id.tv_store_name));
         assertEquals("2天2期", text(overview, R.id.plan_deploy_tv));
 
