@@ -3,20 +3,27 @@ package com.torlavex.rxh2_pro;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.zxing.activity.CaptureActivity;
 import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
+import com.torlavex.rxh2_pro.model.CreditCardUrlBean;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.ui.MainActivity;
+import com.torlavex.rxh2_pro.ui.home.InputSmsCodeActivity;
 import com.torlavex.rxh2_pro.ui.login.BundPhoneActivity;
 import com.torlavex.rxh2_pro.ui.login.ForgetPwdActivity;
 import com.torlavex.rxh2_pro.ui.login.LoginActivity;
 import com.torlavex.rxh2_pro.ui.login.RegisterActivity;
 import com.torlavex.rxh2_pro.ui.login.SplashActivity;
+import com.torlavex.rxh2_pro.ui.mine.ChangeLoginPwdActivity;
+import com.torlavex.rxh2_pro.ui.mine.ChangePayPwd1Activity;
 import com.torlavex.rxh2_pro.ui.mine.GestureLoginActivity;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 import com.umeng.socialize.UMShareAPI;
@@ -29,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -40,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs: start, register, log in, forgotten password, third-party sign-in, session end. */
+/** The account jobs: start, register, log in, forgotten password, third-party sign-in, session end, SMS-code countdowns. */
 public class AccountJobsTest extends AppTestBase {
 
     @After
@@ -200,6 +209,35 @@ public class AccountJobsTest extends AppTestBase {
             assertFalse(screen.isFinishing());
             assertEquals(Integer.valueOf(0), exitStatus(() -> back(screen)));
             assertTrue(screen.isFinishing());
+        }
+    }
+
+    /** Each screen's SMS-code countdown (a tick a second, on a thread of its timer's own) stops with the screen. */
+    @Test
+    public void smsCountdownsStopWhenTheirScreensAreDestroyed() throws Exception {
+        signIn("13800000801");
+        Intent extra = new Intent().putExtra("extra_key", new Gson().fromJson("{extra:{mobile:'13800000801'}}", CreditCardUrlBean.class));
+        List<Class<? extends Activity>> screens = Arrays.asList(RegisterActivity.class, BundPhoneActivity.class,
+                ForgetPwdActivity.class, ChangeLoginPwdActivity.class, ChangePayPwd1Activity.class, InputSmsCodeActivity.class);
+        String[] mobiles = {"13800000802", "13800000803", "13800000801"};
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+        List<TextView> labels = new ArrayList<>();
+        for (int i = 0; i < screens.size(); i++) {
+            opened.add(Robolectric.buildActivity(screens.get(i), new Intent(extra).setClass(RuntimeEnvironment.getApplication(), screens.get(i))).setup());
+            Activity screen = opened.get(i).get();
+            labels.add(screen.findViewById(i < 4 ? R.id.bt_getcode : R.id.get_authcode_tv));
+            if (i < 3) type(screen, R.id.et_phone_num, mobiles[i]);
+            if (i < 5) tap(labels.get(i)); // the last counts down from its start
+        }
+        waitUntil(() -> labels.stream().allMatch(label -> label.getText().toString().endsWith("s)")));
+        opened.forEach(screen -> screen.pause().stop().destroy());
+        shadowOf(Looper.getMainLooper()).idle(); // ticks sent before they closed
+        List<String> shown = new ArrayList<>();
+        labels.forEach(label -> shown.add(label.getText().toString()));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < screens.size(); i++) {
+            assertEquals(screens.get(i).getSimpleName(), shown.get(i), labels.get(i).getText().toString());
         }
     }
 

@@ -207,4 +207,11 @@ public class InputSmsCodeActivity extends BaseActivity {
             task = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
+    }
 }

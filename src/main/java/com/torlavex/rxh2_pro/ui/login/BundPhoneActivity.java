@@ -238,6 +238,13 @@ public class BundPhoneActivity extends BaseActivity implements SubscriberListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
+    }
+
     /**
      * Only the phone number is trimmed. The code, password and et_phone_ma text are sent as typed,
      * and et_phone_ma is not validated at all.

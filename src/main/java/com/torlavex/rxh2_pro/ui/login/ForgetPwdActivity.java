@@ -214,6 +214,13 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }

@@ -210,6 +210,13 @@ public class RegisterActivity extends BaseActivity implements SubscriberListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
+    }
+
     private void sutMitRegister() {
         loginMobile = etPhoneNum.getText().toString().trim();
         // Only the phone number is trimmed; the code, password and invite code are used exactly as

@@ -72,6 +72,8 @@ public class ChangeLoginPwdActivity extends BaseActivity {
                     btGetcode.setTextColor(getResources().getColor(R.color.white));
                     btGetcode.setText(R.string.regain_text);
                     btGetcode.setClickable(true);
+                    // The countdown has ended: its timer stops here.
+                    clearTask();
                     break;
             }
         }
@@ -151,6 +153,13 @@ public class ChangeLoginPwdActivity extends BaseActivity {
             task.cancel();
             task = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
     }
 
     private void toUpdatePwd() {

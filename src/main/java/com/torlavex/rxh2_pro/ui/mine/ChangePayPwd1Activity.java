@@ -189,4 +189,11 @@ public class ChangePayPwd1Activity extends BaseActivity {
             task = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking and posting to this screen after it is gone.
+        clearTask();
+        super.onDestroy();
+    }
 }
