@@ -197,6 +197,9 @@ public class SettingsPasswordTest extends AppTestBase {
         pressKeys(step2, "123456");
         tap(step2, R.id.next_bt);
         waitUntil(() -> "验证码错误或已失效".equals(toast()));
+        pressKeys(step2, "<12"); // cleared, then too few again
+        tap(step2, R.id.next_bt);
+        assertEquals("请输入支付密码", toast());
         assertFalse(step2.isFinishing());
         assertNull(BackendStandIn.user(MOBILE).get("payPassword"));
     }

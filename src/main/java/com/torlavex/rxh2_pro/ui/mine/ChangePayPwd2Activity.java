@@ -60,7 +60,7 @@ public class ChangePayPwd2Activity extends BaseActivity {
     private String amount = "";
 
     /**
-     * Assigned only when the sixth digit arrives. clearAmountEdit leaves it unchanged.
+     * Assigned only when the sixth digit arrives. clearAmountEdit clears it.
      */
     private String editPayPwd;
     @Override
@@ -114,6 +114,7 @@ public class ChangePayPwd2Activity extends BaseActivity {
     private void clearAmountEdit() {
 
         amount="";
+        editPayPwd=null;
         payPwd1.setText(amount);
         payPwd2.setText(amount);
         payPwd3.setText(amount);
