@@ -206,9 +206,14 @@ public class MySuggestActivity extends BaseActivity {
     }
 
     private void uploadFile(String path) {
-        // Precondition: path must decode to a bitmap, since the result goes straight into
-        // bitmaptoString.
-        String imgBase64 = bitmaptoString(BitmapFactory.decodeFile(path));
+        // A path that is missing or does not decode to a bitmap uploads nothing; the user is asked
+        // to pick again.
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            ToastUtil.makeShortText(mContext, R.string.image_not_null_text);
+            return;
+        }
+        String imgBase64 = bitmaptoString(bitmap);
         // 100070 is the code under which the uploaded image URL comes back in onNext.
         HttpMethods.getInstance().upload_image(mContext, getComp(), this, 100070, imgBase64);
     }
