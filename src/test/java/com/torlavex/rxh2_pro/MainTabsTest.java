@@ -37,6 +37,8 @@ import com.torlavex.rxh2_pro.ui.web.WebCustomActivity;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,6 +74,14 @@ public class MainTabsTest extends AppTestBase {
                 assertEquals(j == i, f != null && f.isVisible());
             }
             assertTrue(kinds[i].isInstance(frag(main, i)));
+        }
+
+        // Recreated (as on rotation) while the find tab shows: the first tab shows alone.
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(again.get(), R.id.tv_find);
+        MainActivity recreated = again.recreate().get();
+        for (int j = 0; j < 4; j++) {
+            assertEquals(j == 0, frag(recreated, j) != null && frag(recreated, j).isVisible());
         }
     }
 

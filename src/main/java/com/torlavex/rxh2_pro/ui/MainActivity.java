@@ -73,10 +73,18 @@ public class MainActivity extends BaseActivity implements SubscriberListener {
             fragments[1] = getSupportFragmentManager().findFragmentByTag("rxh2_visapro" + 1);
             fragments[2] = getSupportFragmentManager().findFragmentByTag("rxh2_visapro" + 2);
             fragments[3] = getSupportFragmentManager().findFragmentByTag("rxh2_visapro" + 3);
+            // The tab shown before the recreation, so that selecting a tab hides it again.
+            prePosition = savedInstanceState.getInt("prePosition", -1);
         }
 
         if(isVisitUpdate)
             getNewVersion();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("prePosition", prePosition);
     }
 
     private void getNewVersion(){
