@@ -59,6 +59,8 @@ public final class BackendStandIn {
     final Map<String, String> lastSms = new HashMap<>();
     final Map<String, Map<String, String>> idCards = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Path → the message its next request fails with (once), set by failNext. */
+    final Map<String, String> failures = new HashMap<>();
     Integer newestCode;
     String newestName, newestText;
     boolean newestForce;
@@ -225,7 +227,7 @@ public final class BackendStandIn {
     /** Clears all state (users, cards, plans, codes, hooks, clock). */
     public static void reset() {
         with(b -> {
-            for (Map<?, ?> m : Arrays.asList(b.users, b.cards, b.smsCodes, b.channelCodes, b.lastSms, b.idCards, b.files)) {
+            for (Map<?, ?> m : Arrays.asList(b.users, b.cards, b.smsCodes, b.channelCodes, b.lastSms, b.idCards, b.files, b.failures)) {
                 m.clear();
             }
             b.plans.clear();
@@ -327,6 +329,12 @@ public final class BackendStandIn {
     /** Puts the server out of order (every request answers HTTP 503) or back in order. */
     public static void setDown(boolean down) {
         with(b -> b.down = down);
+    }
+
+    /** The next request to this path (e.g. "content/getContentList") fails with this message (error 1, once), as
+     * when the backend cannot serve it. */
+    public static void failNext(String path, String message) {
+        with(b -> b.failures.put(path, message));
     }
 
     /** Moves the stand-in's clock on, so that plan rows whose time has come are executed. */
@@ -528,6 +536,8 @@ public final class BackendStandIn {
         }
         Function<Req, Object> route = routes.get(r.path);
         failIf(route == null, "接口不存在：/" + r.path);
+        String failure = failures.remove(r.path);
+        failIf(failure != null, failure);
         return route.apply(r);
     }
 

@@ -68,6 +68,10 @@ public class FindTabTest extends AppTestBase {
         RecyclerView rv = news.findViewById(R.id.recycler_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
         assertEquals("信用卡提额技巧（第25期）", text(scrolledRow(rv, 0), R.id.tv_title));
+        BackendStandIn.failNext("content/getContentList", "服务繁忙");
+        scrolledRow(rv, 19);
+        waitUntil(() -> "服务繁忙".equals(toast())); // page 2 failed; scrolling to the end again asks anew
+        scrolledRow(rv, 0);
         scrolledRow(rv, 19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 25);
         assertEquals("账单日与还款日（第1期）", text(scrolledRow(rv, 24), R.id.tv_title));
@@ -101,6 +105,10 @@ public class FindTabTest extends AppTestBase {
         MoreCardApplyActivity more = open(nextScreen(apply, MoreCardApplyActivity.class));
         RecyclerView all = more.findViewById(R.id.recycler_view);
         waitUntil(() -> all.getAdapter().getItemCount() == 20);
+        BackendStandIn.failNext("apply/getApplyList", "服务繁忙");
+        scrolledRow(all, 19);
+        waitUntil(() -> "服务繁忙".equals(toast()));
+        scrolledRow(all, 0);
         scrolledRow(all, 19);
         waitUntil(() -> all.getAdapter().getItemCount() == 30);
         tap(scrolledRow(all, 29).findViewById(R.id.tv_apply));

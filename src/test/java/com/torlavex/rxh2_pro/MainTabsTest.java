@@ -173,7 +173,11 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("", text(scrolledRow(rv, 1), R.id.tv_bill_tail));
         assertEquals(View.GONE, bill.ll_null.getVisibility());
 
-        // the last row of page 1 brings page 2
+        // the last row of page 1 brings page 2, again after a failed try
+        BackendStandIn.failNext("bill/getBill", "服务繁忙");
+        scrolledRow(rv, 19);
+        waitUntil(() -> "服务繁忙".equals(toast()));
+        scrolledRow(rv, 0);
         scrolledRow(rv, 19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 22);
 

@@ -130,6 +130,14 @@ public class BillFragment extends BaseFragment {
     }
 
     @Override
+    public void onError(int httpcode) {
+        super.onError(httpcode);
+        // A failed page stops the refresh indicator and can be asked for again.
+        swipeRefreshLayoutRefreshing();
+        mAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {

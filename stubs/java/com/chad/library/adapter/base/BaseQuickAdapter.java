@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Inflates layoutResId for each row and binds it through convert. Load-more: once the last row is
  * bound (or scrolled into view) while load-more is on, the listener is called once; it is called
- * again only after loadMoreComplete, and never after loadMoreEnd until setNewData.
+ * again only after loadMoreComplete or loadMoreFail, and never after loadMoreEnd until setNewData.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -105,6 +105,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** This page has arrived; the next time the last row shows, the next page is asked for. */
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** This page failed: the library's footer offers to ask again; here the next time the last row shows, the
+     * page is asked for again. */
+    public void loadMoreFail() {
         loading = false;
     }
 

@@ -112,9 +112,10 @@ public class ContentInfoActivity extends BaseActivity {
 
             @Override
             public void onError(int code) {
-                // current_page is unchanged on error, so the next load asks for the same page
-                // again.
+                // current_page is unchanged on error, and a failed load-more can be asked for
+                // again, so the next load asks for the same page again.
                 swipeRefreshLayoutRefreshing();
+                contentInfoAdapter.loadMoreFail();
             }
         }, is_show);
     }

@@ -87,9 +87,10 @@ public class MoreCardApplyActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                // On error only the refresh indicator is handled, so current_page stays put and
-                // the next load asks for the same page.
+                // On error the refresh indicator stops and load-more is marked failed, so it can
+                // be asked for again; current_page stays put and the next load asks for the same page.
                 swipeRefreshLayoutRefreshing();
+                moreCardApplyAdapter.loadMoreFail();
             }
         }, isShow);
     }
