@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -127,9 +128,8 @@ public class MainActivity extends BaseActivity implements SubscriberListener {
 
     private void toUpdateVersion(String appDownLoadUrl, String appUpdateRead, int forceUpdate) {
         VersionParams.Builder builder = new VersionParams.Builder();
-        // With an empty URL, no download URL, text or dialog class is put on the builder, but the
-        // check still starts.
-        if (!appDownLoadUrl.isEmpty()) {
+        // Without a download URL (empty or missing) there is nothing to offer, so no check starts.
+        if (!TextUtils.isEmpty(appDownLoadUrl)) {
             builder
                     .setOnlyDownload(true)
                     .setForceRedownload(true)
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements SubscriberListener {
             }
             CustomVersionDialogActivity.Msg = appUpdateRead;
             builder.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
+            AllenChecker.startVersionCheck(this, builder.build());
         }
-        AllenChecker.startVersionCheck(this, builder.build());
     }
 
     @Override

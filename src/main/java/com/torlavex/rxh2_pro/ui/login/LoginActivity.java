@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,12 +133,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * When the download URL is empty, none of the download settings are applied and the check
-     * starts with a bare builder.
+     * Without a download URL (empty or missing) there is nothing to offer, so no check starts.
      */
     private void toUpdateVersion(String appDownLoadUrl, String appUpdateRead, int force) {
         VersionParams.Builder builder = new VersionParams.Builder();
-        if (!appDownLoadUrl.isEmpty()) {
+        if (!TextUtils.isEmpty(appDownLoadUrl)) {
             builder.setOnlyDownload(true)
                     .setForceRedownload(true)
                     .setDownloadUrl(appDownLoadUrl)
@@ -153,8 +153,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             }
             CustomVersionDialogActivity.Msg = appUpdateRead;
             builder.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
+            AllenChecker.startVersionCheck(LoginActivity.this, builder.build());
         }
-        AllenChecker.startVersionCheck(LoginActivity.this, builder.build());
     }
 
     private void toFindPwd() {

@@ -2,6 +2,7 @@ package com.torlavex.rxh2_pro.ui.mine;
 
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -212,12 +213,13 @@ public class MySettingActivity extends BaseActivity {
                 CookieSyncManager.getInstance().sync();
                 // This WebView is never shown. It exists only to call clearCache(true), which also
                 // deletes cached files on disk; clients are null and JavaScript is off so it loads
-                // nothing.
+                // nothing, and it is destroyed straight after.
                 WebView webView = new WebView(mContext);
                 webView.setWebChromeClient(null);
                 webView.setWebViewClient(null);
                 webView.getSettings().setJavaScriptEnabled(false);
                 webView.clearCache(true);
+                webView.destroy();
                 // The label is blanked instead of recomputed after clearing.
                 cacheShowTv.setText("");
                 ToastUtil.makeShortText(mContext, "缓存已清空");
@@ -280,15 +282,15 @@ public class MySettingActivity extends BaseActivity {
 
         VersionParams.Builder builder = new VersionParams.Builder();
 
-        // The URL is set only when a newer version was reported. With an empty URL the check still
-        // starts, but no download options are given.
-        if(!appDownLoadUrl.isEmpty()) {
+        // The URL is set only when a newer version was reported. Without one (empty or missing)
+        // there is nothing to offer, so no check starts.
+        if(!TextUtils.isEmpty(appDownLoadUrl)) {
             builder.setOnlyDownload(true)
                     .setForceRedownload(true)
                     .setDownloadUrl(appDownLoadUrl)
                     .setTitle("检测到新版本")
                     .setUpdateMsg(appUpdateRead);
+            AllenChecker.startVersionCheck(this, builder.build());
         }
-        AllenChecker.startVersionCheck(this, builder.build());
     }
 }
