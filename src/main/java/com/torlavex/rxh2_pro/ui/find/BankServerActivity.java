@@ -235,7 +235,7 @@ public class BankServerActivity extends BaseActivity {
                     bankServerBean.setIconRes(R.drawable.ic_b_ly);
                     bankServerBean.setName("中国农业银行");
                     bankServerBean.setCall("95599");
-                    bankServerBean.setDesc("查询可用额度、积分");
+                    bankServerBean.setDesc("查询账单、积分");
                     bankServerBean.setHotline("400-669-5599");
                     List<BankServerSmsBean> ly_bankServerSmsBeanList = new ArrayList<>();
                     for (int j = 0; j < 2; j++) {
@@ -495,9 +495,9 @@ public class BankServerActivity extends BaseActivity {
                 case 11://广发银行
                     bankServerBean.setIconRes(R.drawable.ic_b_gf);
                     bankServerBean.setName("广发银行");
-                    bankServerBean.setCall("400-830-8003");
+                    bankServerBean.setCall("95508");
                     bankServerBean.setDesc("查询可用额度、积分");
-                    bankServerBean.setHotline("95508");
+                    bankServerBean.setHotline("400-830-8003");
                     List<BankServerSmsBean> gf_bankServerSmsBeanList = new ArrayList<>();
                     for (int j = 0; j < 2; j++) {
                         BankServerSmsBean bankServerSmsBean = new BankServerSmsBean();
