@@ -120,9 +120,8 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
     }
 
     private void sutMitForget() {
-        // Unlike getAuthCode, the number is not trimmed here, so surrounding spaces reach isPhone
-        // and the request.
-        String phoneNumber = etPhoneNum.getText().toString();
+        // As in getAuthCode, the number is trimmed before isPhone and the request.
+        String phoneNumber = etPhoneNum.getText().toString().trim();
         String verificationCode = etPhoneCode.getText().toString();
         String phonePwd = etPhonePwd.getText().toString();
         if (StringUtils.isPhone(mContext, phoneNumber) && StringUtils.isCodeLegal(mContext, verificationCode) && StringUtils.isPwdLegal(mContext, phonePwd) ) {
@@ -168,8 +167,11 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
             @Override
             public void run() {
                 Message message = new Message();
+                // Counted down here, on the timer's thread, so that ticks still queued carry their own
+                // second.
                 if (TIME > 0) {
                     message.what = CODE_ING;
+                    message.arg1 = --TIME;
                 } else {
                     message.what = CODE_REPEAT;
                 }
@@ -186,7 +188,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
             switch (msg.what) {
                 case CODE_ING:
                     btGetcode.setTextColor(getResources().getColor(R.color.gray));//设置灰色
-                    btGetcode.setText(getString(R.string.regain_send_text) + "(" + (--TIME) + "s" + ")");
+                    btGetcode.setText(getString(R.string.regain_send_text) + "(" + msg.arg1 + "s" + ")");
                     // Reasserted on every tick so the 11-character watcher cannot leave the button
                     // enabled mid-countdown.
                     btGetcode.setClickable(false);

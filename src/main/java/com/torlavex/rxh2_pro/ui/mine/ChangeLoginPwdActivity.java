@@ -115,6 +115,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
         if (StringUtils.isPhone(mContext, mobile)) {
             //开启定时器
             startTimer();
+            btGetcode.setClickable(false);
             //请求验证码
             HttpMethods.getInstance().sms_authcode(mContext, getComp(), this, mobile, "upwd");
         }
