@@ -198,6 +198,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                     uploadFile(PicCameraLocalUtil.revitionImageSize(cameraFile.getAbsolutePath(), this));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.makeShortText(mContext, R.string.image_not_null_text);
                 }
             }
         } else {

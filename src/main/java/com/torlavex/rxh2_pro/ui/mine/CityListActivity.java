@@ -119,12 +119,11 @@ public class CityListActivity extends BaseActivity {
         HttpMethods.getInstance().get_address(mContext, getComp(), new SubscriberListener() {
             @Override
             public void onNext(Object o, int httpcode) {
-                // Replaces the list that filtering reads. Text typed before this arrives filters
-                // the initial empty list.
+                // Replaces the list that filtering reads.
                 citylList= (List<CityBean>) o;
-                // Appends without clearing, so any entries already shown stay in the list.
-                cityShowList.addAll(citylList);
-                setAdapter();
+                // The search field's watcher shows it, filtered by any text already typed.
+                et_s.setText(et_s.getText().toString());
+                et_s.setSelection(et_s.length());
             }
 
             @Override
