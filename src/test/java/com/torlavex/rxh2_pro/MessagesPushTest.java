@@ -109,7 +109,11 @@ public class MessagesPushTest extends AppTestBase {
         RecyclerView rv = center.findViewById(R.id.recycler_view);
         MessageAdapter adapter = (MessageAdapter) rv.getAdapter();
         waitUntil(() -> adapter.getItemCount() >= 20);
-        // Scrolling to the last row asks for the next page.
+        // Scrolling to the last row asks for the next page, again after a failed try.
+        BackendStandIn.failNext("userMessage/list", "服务繁忙");
+        row(rv, adapter.getItemCount() - 1);
+        waitUntil(() -> "服务繁忙".equals(toast()));
+        row(rv, 0);
         row(rv, adapter.getItemCount() - 1);
         waitUntil(() -> adapter.getItemCount() >= 25);
         Set<String> titles = new HashSet<>();

@@ -137,6 +137,16 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @Override
+    public void onError(int httpcode) {
+        super.onError(httpcode);
+        // A failed page stops the refresh indicator and can be asked for again.
+        swipeRefreshLayoutRefreshing();
+        if (mAdapter != null) {
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
