@@ -129,21 +129,21 @@ public class HttpMethods {
     Flowable observable =
             httpService.user_register(mobile, authcode, password, regCode, type, openid)
                     .map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10001);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_REGISTER);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
 
   public void user_login(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String mobile, String password) {
     Flowable observable = httpService.user_login(mobile, password).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10002);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_LOGIN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
 
   public void userMessage_list(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String currentPage) {
     Flowable observable = httpService.userMessage_list(currentPage).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10003,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USERMESSAGE_LIST,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -151,7 +151,7 @@ public class HttpMethods {
   public void ocr_idcard1(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String imgBase64) {
     Log.d("imgBase64","========="+imgBase64);
     Flowable observable = httpService.ocr_idcard1("1",imgBase64).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 20001);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_OCR_IDCARD1);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -159,7 +159,7 @@ public class HttpMethods {
   public void ocr_idcard2(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String imgBase64) {
     Log.d("imgBase64","========="+imgBase64);
     Flowable observable = httpService.ocr_idcard2("2",imgBase64).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 20002);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_OCR_IDCARD2);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -167,7 +167,7 @@ public class HttpMethods {
   //bankcard_addCreditCard
   public void bankcard_addCreditCard(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String request) {
     Flowable observable = httpService.bankcard_addCreditCard(request).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30001);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANKCARD_ADDCREDITCARD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -175,7 +175,7 @@ public class HttpMethods {
   //bankcard_adddebitcard
   public void bankcard_adddebitcard(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String token,String request) {
     Flowable observable = httpService.bankcard_adddebitcard(token,request).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30002);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANKCARD_ADDDEBITCARD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -183,7 +183,7 @@ public class HttpMethods {
   //bankcard_creditcarddelete
   public void bankcard_creditcarddelete(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String cardId) {
     Flowable observable = httpService.bankcard_creditcarddelete(cardId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30003);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANKCARD_CREDITCARDDELETE);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -191,7 +191,7 @@ public class HttpMethods {
   //bankcard_creditcardlist
   public void bankcard_creditcardlist(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,boolean isShow) {
     Flowable observable = httpService.bankcard_creditcardlist().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30004,isShow);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANKCARD_CREDITCARDLIST,isShow);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -199,7 +199,7 @@ public class HttpMethods {
   //bankcard_editcreditcard
   public void bankcard_editcreditcard(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String request) {
     Flowable observable = httpService.bankcard_editcreditcard(request).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30005);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANKCARD_EDITCREDITCARD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -208,7 +208,7 @@ public class HttpMethods {
   public void plan_createplan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String cardId, String repaymentMoney,String repaymentNum,String cardBalance,String repaymentDay,String planId) {
     Flowable observable = httpService.plan_createplan(cardId, repaymentMoney, repaymentNum, cardBalance, repaymentDay, planId)
             .map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40002);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_CREATEPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -216,7 +216,7 @@ public class HttpMethods {
     //user_realauth
     public void user_realauth(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String listParam) {
         Flowable observable = httpService.user_realauth(listParam).map(new HttpResultFunc());
-        ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10004);
+        ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_REALAUTH);
         toSubscribe(observable, subscriber);
         compositeSubscription.add(subscriber);
     }
@@ -224,7 +224,7 @@ public class HttpMethods {
   //bank_list
   public void bank_list(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.bank_list().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30006,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANK_LIST,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -233,7 +233,7 @@ public class HttpMethods {
   public void plan_checkplan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String channelId, String cardId, String repaymentMoney,String repaymentNum,String cardBalance ) {
     Flowable observable = httpService.plan_checkplan(channelId, cardId, repaymentMoney, repaymentNum, cardBalance)
             .map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40001);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_CHECKPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -241,7 +241,7 @@ public class HttpMethods {
   //plan_beginplan
   public void plan_beginplan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String pwd, String channelId) {
     Flowable observable = httpService.plan_beginplan(pwd, channelId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40003);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_BEGINPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -249,7 +249,7 @@ public class HttpMethods {
   //user_updateloginpassword
   public void user_updateloginpassword(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String oldPassword, String newPassword, String mobile,String code ) {
     Flowable observable = httpService.user_updateloginpassword(oldPassword, newPassword, mobile, code).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10005);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_UPDATELOGINPASSWORD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -257,7 +257,7 @@ public class HttpMethods {
   //banner_list
   public void banner_list(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.banner_list().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10006,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BANNER_LIST,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -267,10 +267,10 @@ public class HttpMethods {
     ResourceSubscriber subscriber = null;
 
     observable = httpService.upload_image(base64Img).map(new HttpResultFunc());
-    if (type == 100070) {
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100070);
-    } else if (type == 100071) {
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100071);
+    if (type == HttpApi.HTTP_UPLOAD_SUGGEST_IMAGE) {
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_UPLOAD_SUGGEST_IMAGE);
+    } else if (type == HttpApi.HTTP_UPLOAD_HOLDIDCARDURL_IMAGE) {
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_UPLOAD_HOLDIDCARDURL_IMAGE);
     }
 
     toSubscribe(observable, subscriber);
@@ -280,7 +280,7 @@ public class HttpMethods {
   //帮助与反馈
   public void user_feedback(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String content, String pic, String contact) {
     Flowable observable = httpService.user_feedback(content,pic,contact).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10008);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_FEEDBACK);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -288,7 +288,7 @@ public class HttpMethods {
   //注销
   public void user_loginout(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_loginout().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10009);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_LOGINOUT);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -299,16 +299,16 @@ public class HttpMethods {
     ResourceSubscriber subscriber = null;
     if(type.equals("reg")) {
       observable = httpService.sms_authcode(mobile, type).map(new HttpResultFunc());
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100101);
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SMS_AUTHCODE_REG);
     }else if(type.equals("fpwd")) {
       observable = httpService.sms_authcode(mobile, type).map(new HttpResultFunc());
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100102);
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SMS_AUTHCODE_FPWD);
     }else if(type.equals("uppwd")) {
       observable = httpService.sms_authcode(mobile, type).map(new HttpResultFunc());
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100103);
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SMS_AUTHCODE_UPPWD);
     }else if(type.equals("upwd")) {
       observable = httpService.sms_authcode(mobile, type).map(new HttpResultFunc());
-      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 100104);
+      subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SMS_AUTHCODE_UPWD);
     }
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
@@ -317,7 +317,7 @@ public class HttpMethods {
   //修改支付密码
   public void user_updatepaypassword(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String payPassword, String mobile, String code) {
     Flowable observable = httpService.user_updatepaypassword(payPassword,mobile,code).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10012);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_UPDATEPAYPASSWORD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -325,7 +325,7 @@ public class HttpMethods {
   //  还款详情
   public void plan_cardplandetail(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String cardId) {
     Flowable observable = httpService.plan_cardplandetail(cardId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40004);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_CARDPLANDETAIL);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -333,7 +333,7 @@ public class HttpMethods {
   //plan_stopplan
   public void plan_stopplan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String planId, String cardId, String payPassword) {
     Flowable observable = httpService.plan_stopplan(planId, cardId, payPassword).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40005);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_STOPPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -341,7 +341,7 @@ public class HttpMethods {
   //plan_getCardAllPlan
   public void plan_getCardAllPlan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String cardId) {
     Flowable observable = httpService.plan_getCardAllPlan(cardId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40006);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_GETCARDALLPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -349,7 +349,7 @@ public class HttpMethods {
   //plan_getuserplan
   public void plan_getuserplan(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.plan_getuserplan().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40007);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_GETUSERPLAN);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -357,7 +357,7 @@ public class HttpMethods {
   //plan_getcardplandetail
   public void plan_getcardplandetail(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String planId, String cardId) {
     Flowable observable = httpService.plan_getcardplandetail(planId,cardId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40008);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_PLAN_GETCARDPLANDETAIL);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -365,7 +365,7 @@ public class HttpMethods {
   //获取vip
   public void user_viplist(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_viplist().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10010,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_VIPLIST,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -373,7 +373,7 @@ public class HttpMethods {
   //open vip
   public void user_openvip(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String vipId, String type) {
     Flowable observable = httpService.user_openvip(vipId, type).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10011);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_OPENVIP);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -381,7 +381,7 @@ public class HttpMethods {
   //user_getiddetail
   public void user_getiddetail(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_getiddetail().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10012);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_GETIDDETAIL);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -389,7 +389,7 @@ public class HttpMethods {
   //账单
   public void bill_getbill(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String type, String currentPage) {
     Flowable observable = httpService.bill_getbill(type, currentPage).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10013,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BILL_GETBILL,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -397,7 +397,7 @@ public class HttpMethods {
   //忘记密码
   public void user_forgetpassword(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String mobile, String code, String password) {
     Flowable observable = httpService.user_forgetpassword(mobile, code, password).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10014);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_FORGETPASSWORD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -405,7 +405,7 @@ public class HttpMethods {
   //我的收益
   public void user_myprofit(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_myprofit().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10015,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_MYPROFIT,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -413,7 +413,7 @@ public class HttpMethods {
   //user_myprofitdetail
   public void user_myprofitdetail(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_myprofitdetail().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10016);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_MYPROFITDETAIL);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -421,7 +421,7 @@ public class HttpMethods {
   //user_myteam
   public void user_myteam(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_myteam().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10017);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_MYTEAM);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -429,7 +429,7 @@ public class HttpMethods {
   //user_getsharetemplate
   public void user_getsharetemplate(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.user_getsharetemplate().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10018);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_GETSHARETEMPLATE);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -437,7 +437,7 @@ public class HttpMethods {
   //user_applicationagent
   public void user_applicationagent(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String name, String mobile, String wechat,String qqNumber,String address,String companyName,String comment) {
     Flowable observable = httpService.user_applicationagent(name, mobile, wechat,qqNumber,address,companyName,comment).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10019,true);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_APPLICATIONAGENT,true);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -445,14 +445,14 @@ public class HttpMethods {
   //user_createtemplate
   public void user_createtemplate(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String templateId) {
     Flowable observable = httpService.user_createtemplate(templateId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10020);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_CREATETEMPLATE);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
   //usermessage_receipt
   public void usermessage_receipt(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String messageId) {
     Flowable observable = httpService.usermessage_receipt(messageId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10021,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USERMESSAGE_RECEIPT,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -460,7 +460,7 @@ public class HttpMethods {
   //user_withdraw
   public void user_withdraw(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String payPassword) {
     Flowable observable = httpService.user_withdraw(payPassword).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10022);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_WITHDRAW);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -468,7 +468,7 @@ public class HttpMethods {
   //safe_getversion
   public void safe_getversion(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String version, String bundleId, String trenchId) {
     Flowable observable = httpService.safe_getversion(version, bundleId, trenchId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10023,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SAFE_GETVERSION,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -476,7 +476,7 @@ public class HttpMethods {
   //添加渠道卡
   public void bindcard_aislebindcard(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String cardId, String channelId) {
     Flowable observable = httpService.bindcard_aislebindcard(cardId, channelId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 40009);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_BINDCARD_AISLEBINDCARD);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -484,7 +484,7 @@ public class HttpMethods {
   //产品注册
   public void user_userPower(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String powerCode) {
     Flowable observable = httpService.user_userPower(powerCode).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10024);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_USERPOWER);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -492,7 +492,7 @@ public class HttpMethods {
   //查询储蓄卡列表
   public void query_debitCardList(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.query_debitCardList().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 30007,true);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_QUERY_DEBITCARD_LIST,true);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -516,7 +516,7 @@ public class HttpMethods {
   //查询mcc列表
   public void mccList(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener, String channelType) {
     Flowable observable = httpService.mccList(channelType).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 50001);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_CASH_MERCHANT_LIST);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -524,7 +524,7 @@ public class HttpMethods {
   //生成提现订单
   public void createcCash(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String cardId, String bankId, String mcc, String payPassword,String cashMoney) {
     Flowable observable = httpService.createcCash(cardId, bankId, mcc, payPassword,cashMoney).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 50002,true,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_CASH_SUBMIT,true,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -532,7 +532,7 @@ public class HttpMethods {
   //第三方登录
   public void thirdPartyLogin(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String type, String code) {
     Flowable observable = httpService.thirdPartyLogin( type,code).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 10002,true);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_USER_LOGIN,true);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -541,7 +541,7 @@ public class HttpMethods {
   //发送验证码
   public void sendCode(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String mobile, String extra) {
     Flowable observable = httpService.sendCode(mobile,extra).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 60002,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SENDCODE,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -549,7 +549,7 @@ public class HttpMethods {
   //第三方短信认证
   public void smsVerify(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String mobile,  String authcode,String extra) {
     Flowable observable = httpService.smsVerify(mobile,authcode,extra).map(new HttpResultFuncs());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 60001,true);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_SMSVERIFY,true);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -557,7 +557,7 @@ public class HttpMethods {
   //查询渠道列表
   public void aisleList(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener,String bankId, String cardId,boolean isShow) {
     Flowable observable = httpService.aisleList(bankId,cardId).map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 70002,isShow);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_AISLELIST,isShow);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
@@ -565,7 +565,7 @@ public class HttpMethods {
   //判断是否可领取红包
   public void getRedReceiveStatus(Context c, ListCompositeDisposable compositeSubscription, SubscriberListener subscriberOnNextListener) {
     Flowable observable = httpService.getRedReceiveStatus().map(new HttpResultFunc());
-    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, 80001,false);
+    ResourceSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, c, HttpApi.HTTP_REDRECEIVE_STATUS,false);
     toSubscribe(observable, subscriber);
     compositeSubscription.add(subscriber);
   }
