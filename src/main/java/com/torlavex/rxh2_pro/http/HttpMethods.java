@@ -94,7 +94,7 @@ public class HttpMethods {
   private class HttpResultFunc<T> implements Function<HttpResult<T>, T> {
 
     @Override public T apply(HttpResult<T> httpResult) throws Exception {
-      if (httpResult.code != 0) {
+      if (httpResult.code != HTTP_SUCCESS) {
         throw new ApiException(httpResult.code,httpResult.message);
       }
       if (httpResult.result==null) {
@@ -106,7 +106,7 @@ public class HttpMethods {
   private class HttpResultFuncs<T> implements Function<HttpResult<T>, T> {
 
     @Override public T apply(HttpResult<T> httpResult) throws Exception {
-      if (httpResult.code != 0) {
+      if (httpResult.code != HTTP_SUCCESS) {
         throw new ApiException(httpResult.code,httpResult.message);
       }
       httpResult.result = (T) httpResult.message;
