@@ -4,7 +4,7 @@ package com.torlavex.rxh2_pro.http;
  * HTTP API 接口集合
  */
 public class HttpApi {
-    //后台主机, 可用系统属性 rxh.backend 指向别处(如本机的后台替身)
+    //后台主机, 可用系统属性 rxh.backend 指向别处(如本机的测试后台)
     public static final String HOST = System.getProperty("rxh.backend", "203.0.113.10");
     public static final String BASE_URL = "http://" + HOST + ":8080/";
     public static final String BASE_FIND_URL = "http://" + HOST + ":8085/";
