@@ -38,11 +38,11 @@ public class HttpFindMethods {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);//连接超时时间
         OkHttpUtil.setHttpConfig(httpClientBuilder);
-        httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(2));
+        httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(OkHttpUtil.INTERCEPTOR_HEADER));
 
         if (!AppConfig.EXTERNAL_RELEASE) {//外部版不能打印日志
             //拦截请求和返回日志
-            httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(0));
+            httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(OkHttpUtil.INTERCEPTOR_LOG));
         }
         return httpClientBuilder.build();
     }

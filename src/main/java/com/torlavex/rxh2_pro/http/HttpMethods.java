@@ -51,10 +51,10 @@ public class HttpMethods {
     OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
     httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
     OkHttpUtil.setHttpConfig(httpClientBuilder);
-    httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(2));
+    httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(OkHttpUtil.INTERCEPTOR_HEADER));
     //非线上环境
     if (!AppConfig.EXTERNAL_RELEASE) {
-      httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(0));
+      httpClientBuilder.addInterceptor(OkHttpUtil.getInterceptor(OkHttpUtil.INTERCEPTOR_LOG));
     }
 
     return httpClientBuilder.build();

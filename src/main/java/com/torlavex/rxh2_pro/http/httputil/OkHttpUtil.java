@@ -19,9 +19,9 @@ import okio.Buffer;
 public class OkHttpUtil {
 
     /** 日志拦截器 */
-    private static final int INTERCEPTOR_LOG = 0;
+    public static final int INTERCEPTOR_LOG = 0;
     /** 公共请求头拦截器: 登录用户的 token */
-    private static final int INTERCEPTOR_HEADER = 2;
+    public static final int INTERCEPTOR_HEADER = 2;
 
     public static void setHttpConfig(OkHttpClient.Builder builder) {
         builder.readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS);
