@@ -463,9 +463,8 @@ public class PopupWindowUtil {
 
         final CalendarView mCalendarView = (com.torlavex.rxh2_pro.widget.CalendarView) view.findViewById(R.id.calendarView);
 
-        // Despite its name, this view is the confirm button that hands the picked dates to
-        // doWhat.dotwo.
-        TextView cancleTv = (TextView) view.findViewById(R.id.submit_tv);
+        // The confirm button hands the picked dates to doWhat.dotwo.
+        TextView submitTv = (TextView) view.findViewById(R.id.submit_tv);
 
         // Only dates returned for this bill day and due day can be picked in the calendar.
         mCalendarView.setOptionalDate(CalendarUtil.getDayAfterList(billDay, dueDay));
@@ -475,7 +474,7 @@ public class PopupWindowUtil {
             }
         });
 
-        cancleTv.setOnClickListener(new View.OnClickListener() {
+        submitTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each selected entry must hold at least eight characters in yyyyMMdd form, or
