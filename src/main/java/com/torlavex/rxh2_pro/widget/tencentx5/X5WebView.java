@@ -314,8 +314,7 @@ public class X5WebView extends WebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-            WebResourceResponse response = super.shouldInterceptRequest(webView, s);
-            return response;
+            return super.shouldInterceptRequest(webView, s);
         }
     };
 
@@ -489,13 +488,11 @@ public class X5WebView extends WebView {
 
 
     public boolean tbs_dispatchTouchEvent(MotionEvent event, View view) {
-        boolean r = super.super_dispatchTouchEvent(event);
-        return r;
+        return super.super_dispatchTouchEvent(event);
     }
 
     public boolean tbs_onInterceptTouchEvent(MotionEvent event, View view) {
-        boolean r = super.super_onInterceptTouchEvent(event);
-        return r;
+        return super.super_onInterceptTouchEvent(event);
     }
 
     public interface OnScrollChangedCallback {
