@@ -182,10 +182,10 @@ public class X5WebView extends WebView {
     /**
      * webview弹出新窗口的时候是否打开小窗口进行显示
      *
-     * @param b
+     * @param enabled
      */
-    public static void setSmallWebViewEnabled(boolean b) {
-        isSmallWebViewDisplayed = b;
+    public static void setSmallWebViewEnabled(boolean enabled) {
+        isSmallWebViewDisplayed = enabled;
     }
 
     /**
@@ -278,9 +278,9 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             if (loadWebViewFinished != null) {
-                loadWebViewFinished.onWebViewFinished(s);
+                loadWebViewFinished.onWebViewFinished(url);
             }
             if (progressBar != null) {
                 progressBar.setVisibility(GONE);
@@ -295,15 +295,15 @@ public class X5WebView extends WebView {
             }
             LogUtils.println("标题====" + realTitle + "**");
             setTitle(StringUtils.isBlank(titleName) ? realTitle : titleName);
-            super.onPageFinished(webView, s);
+            super.onPageFinished(webView, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             if (onClickUrlListener != null) {
-                onClickUrlListener.onStartLoadUrl(s);
+                onClickUrlListener.onStartLoadUrl(url);
             }
-            super.onPageStarted(webView, s, bitmap);
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
@@ -313,8 +313,8 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-            return super.shouldInterceptRequest(webView, s);
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+            return super.shouldInterceptRequest(webView, url);
         }
     };
 
@@ -368,8 +368,8 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public void onReceivedTitle(WebView web, String s) {
-            super.onReceivedTitle(web, s);
+        public void onReceivedTitle(WebView web, String title) {
+            super.onReceivedTitle(web, title);
         }
 
         /***
