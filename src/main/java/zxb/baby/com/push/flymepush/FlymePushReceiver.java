@@ -51,11 +51,11 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
     }
 
     @Override
-    public void onMessage(Context context, String s) {
-        LogUtils.println("接收服务器推送的消息====" + s);
+    public void onMessage(Context context, String message) {
+        LogUtils.println("接收服务器推送的消息====" + message);
         // The payload is parsed before the listener check. The MessageDean is passed on exactly as
         // GsonUtil returns it.
-        MessageDean messageDean = GsonUtil.parseJsonWithGson(s, MessageDean.class);
+        MessageDean messageDean = GsonUtil.parseJsonWithGson(message, MessageDean.class);
         if (mPushInterface != null) {
             mPushInterface.onCustomMessage(context, messageDean);
         }
@@ -63,10 +63,10 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
 
     @Override
     @Deprecated
-    public void onUnRegister(Context context, boolean b) {
+    public void onUnRegister(Context context, boolean success) {
         // The listener hears only about an unregistration that succeeded. onUnRegisterStatus below
         // forwards without looking at the status.
-        if (b && mPushInterface != null) {
+        if (success && mPushInterface != null) {
             mPushInterface.onUnRegister(context);
         }
     }
