@@ -51,9 +51,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         // Linear scan on every bind, so binding n rows costs O(n²). It returns -1 when no row
         // matches.
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = getData().get(i).getGroupTime();
-            long firstChar = DateUtils.stringToLong(sortStr);
-            if (firstChar == section) {
+            String groupTime = getData().get(i).getGroupTime();
+            long itemSection = DateUtils.stringToLong(groupTime);
+            if (itemSection == section) {
                 return i;
             }
         }
