@@ -99,7 +99,7 @@ public class BillFragment extends BaseFragment {
 
     @Override
     public void onRefresh() {
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getBillList();
     }
 
@@ -146,7 +146,7 @@ public class BillFragment extends BaseFragment {
                 if (o != null && !o.equals("")) {
                     GetCardPlanDetailResponseBean getCardPlanDetailResponseBean = (GetCardPlanDetailResponseBean) o;
                     BillList = getCardPlanDetailResponseBean.getData();
-                    if (current_page == 1) {
+                    if (current_page == DEFAULT_PAGE) {
                         mAdapter.setNewData(BillList);
                         mAdapter.setEnableLoadMore(true);
                     } else {
@@ -162,7 +162,7 @@ public class BillFragment extends BaseFragment {
                     }
 
                     enabledNullView(mAdapter.getData().size() != 0 ? View.GONE
-                            : current_page == 1 ? View.VISIBLE : View.GONE
+                            : current_page == DEFAULT_PAGE ? View.VISIBLE : View.GONE
                             , R.drawable.ic_null
                             , getString(R.string.order_null_msg));
                 }

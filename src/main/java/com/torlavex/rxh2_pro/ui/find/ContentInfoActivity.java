@@ -83,7 +83,7 @@ public class ContentInfoActivity extends BaseActivity {
                 if (null != o && !o.equals("")) {
                     List<ContentInfoBean> content_info_bean_list = (List<ContentInfoBean>) o;
                     // Page 1 replaces the list, as after a refresh; later pages append.
-                    if (current_page == 1) {
+                    if (current_page == DEFAULT_PAGE) {
                         contentInfoAdapter.setNewData(content_info_bean_list);
                         contentInfoAdapter.setEnableLoadMore(true);
                     } else {
@@ -98,14 +98,14 @@ public class ContentInfoActivity extends BaseActivity {
                     } else {
                         // A short first page turns load-more off instead of showing the end
                         // footer.
-                        if (current_page == 1) {
+                        if (current_page == DEFAULT_PAGE) {
                             contentInfoAdapter.setEnableLoadMore(false);
                         } else {
                             contentInfoAdapter.loadMoreEnd(false);
                         }
                     }
                     // The empty view shows only when page 1 came back with no items.
-                    enabledNullView(contentInfoAdapter.getData().size() == 0 && current_page == 1 ? View.VISIBLE : View.GONE,
+                    enabledNullView(contentInfoAdapter.getData().size() == 0 && current_page == DEFAULT_PAGE ? View.VISIBLE : View.GONE,
                             R.drawable.ic_null, "暂无数据");
                 }
             }
@@ -123,7 +123,7 @@ public class ContentInfoActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getContentList(false);
     }
 

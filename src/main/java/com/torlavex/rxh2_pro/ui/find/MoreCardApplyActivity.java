@@ -61,7 +61,7 @@ public class MoreCardApplyActivity extends BaseActivity {
                     creditCardBeanList = (List<CreditCardBean>) o;
                     // Page 1 replaces the data and re-enables load more, which an earlier short
                     // first page may have turned off; later pages append.
-                    if (current_page == 1) {
+                    if (current_page == DEFAULT_PAGE) {
                         moreCardApplyAdapter.setNewData(creditCardBeanList);
                         moreCardApplyAdapter.setEnableLoadMore(true);
                     } else {
@@ -73,7 +73,7 @@ public class MoreCardApplyActivity extends BaseActivity {
                         current_page++;
                         moreCardApplyAdapter.loadMoreComplete();
                     } else {
-                        if (current_page == 1) {
+                        if (current_page == DEFAULT_PAGE) {
                             moreCardApplyAdapter.setEnableLoadMore(false);
                         } else {
                             moreCardApplyAdapter.loadMoreEnd(false);
@@ -81,7 +81,7 @@ public class MoreCardApplyActivity extends BaseActivity {
                     }
                     // The empty view shows only when the first page came back with no items;
                     // otherwise it is hidden.
-                    enabledNullView(moreCardApplyAdapter.getData().size() == 0 && current_page == 1 ? View.VISIBLE : View.GONE, R.drawable.ic_null, "暂无数据");
+                    enabledNullView(moreCardApplyAdapter.getData().size() == 0 && current_page == DEFAULT_PAGE ? View.VISIBLE : View.GONE, R.drawable.ic_null, "暂无数据");
                 }
             }
 
@@ -128,7 +128,7 @@ public class MoreCardApplyActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getCardList(false);
     }
 
