@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseFragment;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.GetCardPlanDetailBean;
 import com.torlavex.rxh2_pro.model.GetCardPlanDetailResponseBean;
@@ -141,7 +142,7 @@ public class BillFragment extends BaseFragment {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10013:
+            case HttpApi.HTTP_BILL_GETBILL:
                 swipeRefreshLayoutRefreshing();
                 if (o != null && !o.equals("")) {
                     GetCardPlanDetailResponseBean getCardPlanDetailResponseBean = (GetCardPlanDetailResponseBean) o;

@@ -249,7 +249,7 @@ public class FindFragment extends BaseFragment {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10006:
+            case HttpApi.HTTP_BANNER_LIST:
                 if (o != null && !o.equals("")) {
                     banList = (List<BannerBean>) o;
                     bannerImages.clear();

@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseFragment;
 import com.torlavex.rxh2_pro.dialog.RedPacketDialog;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
 import com.torlavex.rxh2_pro.model.BannerBean;
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         switch (httpcode) {
-            case 10006:
+            case HttpApi.HTTP_BANNER_LIST:
                 banList = (List<BannerBean>) o;
                 bannerImages.clear();
                 for (int i = 0; i < banList.size(); i++) {
@@ -200,18 +201,18 @@ public class HomeFragment extends BaseFragment {
                 }
                 setBanner(bannerImages);
                 break;
-            case 10010:
+            case HttpApi.HTTP_USER_VIPLIST:
                 List<VipBean> vipList = (List<VipBean>) o;
                 //“我的”页面读取这份等级列表
                 UserInfoBean.getInstance().setVipList(vipList);
                 setVipData(vipList);
                 break;
-            case 10015:
+            case HttpApi.HTTP_USER_MYPROFIT:
                 MyProfitBean myProfitBean = (MyProfitBean) o;
                 tvRevenue.setText(myProfitBean.getYesterdayShare());
                 tvTotalRevenue.setText(myProfitBean.getAllShare());
                 break;
-            case 10003:
+            case HttpApi.HTTP_USERMESSAGE_LIST:
                 boolean hasUnread = false;
                 for (MessageBean messageBean : ((MessageResponseBean) o).getData()) {
                     // isRead 为 1 表示未读
@@ -221,7 +222,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 showIsreadIv.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
                 break;
-            case 80001:
+            case HttpApi.HTTP_REDRECEIVE_STATUS:
                 // 领取状态 "0" 表示有红包等待领取
                 if ("0".equals(((RedReceiveStatusBean) o).getRedReceiveStatus())) {
                     startActivity(RedPacketDialog.class);

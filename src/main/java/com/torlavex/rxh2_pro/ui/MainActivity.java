@@ -20,6 +20,7 @@ import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppContext;
 import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.http.httputil.SubscriberListener;
 import com.torlavex.rxh2_pro.model.AppVersionBean;
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity implements SubscriberListener {
     public void onNext(Object object, int code) {
         super.onNext(object, code);
         switch (code) {
-            case 10023:
+            case HttpApi.HTTP_SAFE_GETVERSION:
                 // Empty-string replies are skipped before the cast to AppVersionBean.
                 if (object != null && !object.equals("")) {
                     AppVersionBean appVersionBean = (AppVersionBean) object;
