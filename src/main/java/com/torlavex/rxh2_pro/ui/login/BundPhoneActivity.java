@@ -276,11 +276,11 @@ public class BundPhoneActivity extends BaseActivity implements SubscriberListene
         // httpcode tells the requests apart: 10001 is the register result carrying a LoginBean,
         // and 100101 confirms the SMS was sent.
         switch (httpcode) {
-            case 10001:
+            case HttpApi.HTTP_USER_REGISTER:
                 LoginBean lb = (LoginBean) o;
                 loginSuccess(lb);
                 break;
-            case 100101:
+            case HttpApi.HTTP_SMS_AUTHCODE_REG:
                 ToastUtil.makeShortText(mContext, R.string.verification_code_send_success_text);
                 btGetcode.setClickable(false);
                 startTimer();

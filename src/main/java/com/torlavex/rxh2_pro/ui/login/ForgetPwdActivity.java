@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
 import com.githang.statusbar.StatusBarCompat;
@@ -144,11 +145,11 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
         switch (httpcode) {
 
             // Back to the login screen beneath, so no second one is left behind MainActivity.
-            case 10014:
+            case HttpApi.HTTP_USER_FORGETPASSWORD:
                 ToastUtil.makeShortText(mContext, R.string.modify_success_text);
                 finish();
                 break;
-            case 100103:
+            case HttpApi.HTTP_SMS_AUTHCODE_UPPWD:
                 ToastUtil.makeShortText(mContext, R.string.verification_code_send_success_text);
                 btGetcode.setClickable(false);
                 startTimer();

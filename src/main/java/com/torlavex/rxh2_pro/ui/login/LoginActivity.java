@@ -24,6 +24,7 @@ import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppContext;
 import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.base.Constant;
 import com.torlavex.rxh2_pro.dialog.LoadAnimProgressDialog;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
@@ -187,13 +188,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10002://登陆
+            case HttpApi.HTTP_USER_LOGIN://登陆
                 // This branch handles the reply to user_login, both here and in RegisterActivity,
                 // so the payload must be a LoginBean.
                 LoginBean lb = (LoginBean) o;
                 loginSuccess(lb);
                 break;
-            case 10023://版本更新
+            case HttpApi.HTTP_SAFE_GETVERSION://版本更新
                 // The payload is cast only when it is non-null and not an empty string.
                 if (o != null && !o.equals("")) {
                     AppVersionBean appVersionBean = (AppVersionBean) o;
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         super.onError(errorCode);
         // Error 1700 opens the phone-binding screen and passes the stored third-party payload
         // under "json_Key". The payload is null if no third-party callback came first.
-        if (errorCode == 1700){
+        if (errorCode == Constant.NO_BUND_PHONE){
             Bundle bundle = new Bundle();
             bundle.putString("json_Key",json);
             JumpManager.getInstance().jumpFromTo(mContext, BundPhoneActivity.class, bundle);

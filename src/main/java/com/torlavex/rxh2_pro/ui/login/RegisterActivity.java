@@ -243,16 +243,16 @@ public class RegisterActivity extends BaseActivity implements SubscriberListener
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10001:
+            case HttpApi.HTTP_USER_REGISTER:
                 // After registration succeeds, the app logs in at once with the stored mobile
                 // number and encrypted password. The 10002 reply then goes to loginSuccess.
                 toLogin();
                 break;
-            case 10002:
+            case HttpApi.HTTP_USER_LOGIN:
                 LoginBean lb = (LoginBean) o;
                 loginSuccess(lb);
                 break;
-            case 100101:
+            case HttpApi.HTTP_SMS_AUTHCODE_REG:
                 // The button stays disabled until the countdown sends CODE_REPEAT.
                 ToastUtil.makeShortText(mContext,R.string.verification_code_send_success_text);
                 btGetcode.setClickable(false);
