@@ -258,8 +258,7 @@ public class BundPhoneActivity extends BaseActivity implements SubscriberListene
             try {
                 // loginPwd is overwritten with the encrypted text. If encryption throws, nothing
                 // is sent and the user sees no message.
-                String strPwd = RSAUtil.encryptByPublicKey(loginPwd);
-                loginPwd = strPwd;
+                loginPwd = RSAUtil.encryptByPublicKey(loginPwd);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

@@ -129,8 +129,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher {
             try {
                 // Only the encrypted password is sent. On an encryption exception the method
                 // returns without a request or a message.
-                String strPwd = RSAUtil.encryptByPublicKey(phonePwd);
-                phonePwd = strPwd;
+                phonePwd = RSAUtil.encryptByPublicKey(phonePwd);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
