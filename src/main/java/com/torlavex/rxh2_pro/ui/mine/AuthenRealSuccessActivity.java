@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.model.UserRealInfoBean;
@@ -78,7 +79,7 @@ public class AuthenRealSuccessActivity extends BaseActivity {
     public void onNext(Object result, int httpcode) {
         super.onNext(result, httpcode);
         switch (httpcode) {
-            case 10012:
+            case HttpApi.HTTP_USER_GETIDDETAIL:
                 // A null or empty-string result leaves the page unchanged. Any other result is
                 // cast, so a 10012 reply must carry a UserRealInfoBean.
                 if (result != null && !result.equals("")) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.BankBean;
 import com.torlavex.rxh2_pro.model.UploadingUserRealInfoRequestBean;
@@ -152,7 +153,7 @@ public class BandDebitCardActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10004://实名认证成功
+            case HttpApi.HTTP_USER_REALAUTH://实名认证成功
                 ToastUtil.makeShortText(mContext, R.string.authenticated_success_text);
                 // The local user singleton copies the submitted name and mobile. The flag strings
                 // are kept exactly as written here.
@@ -163,7 +164,7 @@ public class BandDebitCardActivity extends BaseActivity {
                 startActivity(AddVisaCardActivity.class);
                 finish();
                 break;
-            case 30006://获取银行卡列表成功
+            case HttpApi.HTTP_BANK_LIST://获取银行卡列表成功
                 // This assumes the response for this code is a List<BankBean>.
                 bankBeanList = (List<BankBean>) o;
                 // Clearing first keeps repeated deliveries from duplicating names. Rebuilding in

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
@@ -195,7 +196,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10005://修改密码成功
+            case HttpApi.HTTP_USER_UPDATELOGINPASSWORD://修改密码成功
                 ToastUtil.makeShortText(mContext, R.string.pwd_modify_success_text);
                 finish();
                 break;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.githang.statusbar.StatusBarCompat;
@@ -149,7 +150,7 @@ public class ChangePayPwd1Activity extends BaseActivity {
         switch (httpcode) {
             // 100103 is the SMS-request response. The next timer tick overwrites this text with
             // the countdown.
-            case 100103:
+            case HttpApi.HTTP_SMS_AUTHCODE_UPPWD:
                 getAuthcodeTv.setText("验证码已发送");
                 break;
         }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.utils.RSAUtil;
@@ -177,7 +178,7 @@ public class ChangePayPwd2Activity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10012: //设置支付密码
+            case HttpApi.HTTP_USER_UPDATEPAYPASSWORD: //设置支付密码
                 ToastUtil.makeShortText(mContext,"交易密码设置成功！");
                 // Stores "0" in the cached user's pay-password flag before closing.
                 UserInfoBean.getInstance().setHavePayPassword("0");
