@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.IdentityFrontBean;
 import com.torlavex.rxh2_pro.model.IdentityVersoBean;
@@ -233,7 +234,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         if (fileToUpload != null) {
             Bitmap bit = BitmapFactory.decodeFile(fileToUpload.getAbsolutePath());
             String img = bitmaptoString(bit);
-            HttpMethods.getInstance().upload_image(mContext, getComp(), this, 100071, img);
+            HttpMethods.getInstance().upload_image(mContext, getComp(), this, HttpApi.HTTP_UPLOAD_HOLDIDCARDURL_IMAGE, img);
         }
     }
 
@@ -267,21 +268,21 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         // Each reply sets its flag before its data is copied, so the submit check depends only on
         // the reply having arrived.
         switch (httpcode) {
-            case 20001:
+            case HttpApi.HTTP_OCR_IDCARD1:
                 isUploadFront = true;
                 IdentityFrontBean identityFrontBean = (IdentityFrontBean) result;
                 addFrontToDate(identityFrontBean);
                 realnameTv.setText(identityFrontBean.getName());
                 identityNumberTv.setText(identityFrontBean.getNum());
                 break;
-            case 20002:
+            case HttpApi.HTTP_OCR_IDCARD2:
                 isUploadVerso = true;
                 IdentityVersoBean identityVersoBean = (IdentityVersoBean) result;
                 addVersoToDate(identityVersoBean);
                 myAddressTv.setText(identityVersoBean.getIssue());
                 validityTv.setText(identityVersoBean.getEndDate());
                 break;
-            case 100071:
+            case HttpApi.HTTP_UPLOAD_HOLDIDCARDURL_IMAGE:
                 isUploadHoldidcardurl = true;
                 // The hand-held upload replies with a String, which is stored as the URL.
                 String url3Path = (String) result;
