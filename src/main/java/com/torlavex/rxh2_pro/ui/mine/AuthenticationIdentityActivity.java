@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.base.Constant;
 import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.IdentityFrontBean;
@@ -192,7 +193,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked. Only whether cameraFile exists decides if the hand-held photo
         // is shown and uploaded.
-        if (requestCode == 400) {
+        if (requestCode == Constant.REQUEST_CODE_CAMERA) {
             if (cameraFile != null && cameraFile.exists()) {
                 GlideUtil.loadImg(holdidcardurlIv, cameraFile.getAbsolutePath());
                 try {
