@@ -259,8 +259,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bStream);
         byte[] bytes = bStream.toByteArray();
         Base64Encoder base64Encoder = new Base64Encoder();
-        String string64 = base64Encoder.encode(bytes);
-        return string64;
+        return base64Encoder.encode(bytes);
     }
 
     @Override
