@@ -225,7 +225,6 @@ public class MySuggestActivity extends BaseActivity {
         // request.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bStream);
         byte[] bytes = bStream.toByteArray();
-        new Base64Encoder();
         return Base64Encoder.encode(bytes); //将字节数组编码成Base64String
     }
 
