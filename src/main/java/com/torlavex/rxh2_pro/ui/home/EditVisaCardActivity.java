@@ -252,7 +252,7 @@ public class EditVisaCardActivity extends BaseActivity {
     }
 
     private OptionsPickerView.OnOptionsSelectListener bankNamePickerListener =
-            (OptionsPickerView.OnOptionsSelectListener) (options1, option2, options3, v) -> {
+            (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 if (bankNameList != null && options1 >= 0 && options1 < bankNameList.size()) {
                     if (bankNameList.get(options1) != null) {
@@ -281,7 +281,7 @@ public class EditVisaCardActivity extends BaseActivity {
     }
 
     private OptionsPickerView.OnOptionsSelectListener validityPickerListener =
-            (OptionsPickerView.OnOptionsSelectListener) (options1, option2, options3, v) -> {
+            (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 String year = yearOptionList.get(option2);
                 // Drops the trailing unit character. "2018年" becomes "2018" and "03月" becomes
@@ -323,7 +323,7 @@ public class EditVisaCardActivity extends BaseActivity {
     }
 
     private OptionsPickerView.OnOptionsSelectListener billDayPickerListener =
-            (OptionsPickerView.OnOptionsSelectListener) (options1, option2, options3, v) -> {
+            (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 if (billOrRepay) {
                     selectBillDay = billDayOptionList.get(options1);
