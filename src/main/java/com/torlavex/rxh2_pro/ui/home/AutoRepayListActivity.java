@@ -21,7 +21,6 @@ import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.utils.FindBankInfoFromBankId;
 import com.githang.statusbar.StatusBarCompat;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +123,7 @@ public class AutoRepayListActivity extends BaseActivity {
                     Intent intent = new Intent();
                     // position indexes creditCardList, which is the adapter's own data. The bean
                     // has to be Serializable to travel in the Intent.
-                    intent.putExtra("CreditCardListBean", (Serializable) creditCardList.get(position));
+                    intent.putExtra("CreditCardListBean", creditCardList.get(position));
                     intent.setClass(AutoRepayListActivity.this, AutoRepayPlanActivity.class);
                     startActivity(intent);
                 }
