@@ -247,15 +247,15 @@ public class AddVisaCardActivity extends BaseActivity {
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             //返回的分别是三个级别的选中位置
-            String tx = yearOptionList.get(options2);
+            String year = yearOptionList.get(options2);
             // Strip the trailing unit character from each entry. For example, "2025年" and "03月"
             // give validitySelectDay "2025-03" and the label "03/25".
-            tx = tx.substring(0, tx.length() - 1);
-            String ty = monthOptionList.get(options1);
-            ty = ty.substring(0, ty.length() - 1);
-            validitySelectDay = tx + "-" + ty;
+            year = year.substring(0, year.length() - 1);
+            String month = monthOptionList.get(options1);
+            month = month.substring(0, month.length() - 1);
+            validitySelectDay = year + "-" + month;
             // 有效期
-            selectVaildDayTv.setText(ty + "/" + tx.substring(2, 4));
+            selectVaildDayTv.setText(month + "/" + year.substring(2, 4));
         }
     };
 
