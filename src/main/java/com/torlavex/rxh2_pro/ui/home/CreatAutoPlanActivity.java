@@ -79,7 +79,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
     FrameLayout fragmentContainer;
     private PopupWindow ConsumePlanPw,SelectDatePw;
     /** 预览计划弹框 **/
-    private PopupWindow pw1;
+    private PopupWindow previewPlanPw;
     private Animation animFadeIn;//进入动画
     private Animation animFadeOut;//退出动画
 
@@ -544,10 +544,10 @@ public class CreatAutoPlanActivity extends BaseActivity {
                 final PlanCreatePlanResponseBean planCreatePlanResponseBean = (PlanCreatePlanResponseBean)o;
                 PlanInfoBean planInfoBean = planCreatePlanResponseBean.getPlan();
 
-                pw1 = PopupWindowUtil.getPreviewPlanPopupWindow(mContext, planInfoBean, new PopupWindowUtil.PreviewPlanDoWhat() {
+                previewPlanPw = PopupWindowUtil.getPreviewPlanPopupWindow(mContext, planInfoBean, new PopupWindowUtil.PreviewPlanDoWhat() {
                     @Override
                     public void doClose() {
-                        PopupWindowUtil.dissPw(pw1);
+                        PopupWindowUtil.dissPw(previewPlanPw);
                     }
 
                     @Override
@@ -565,7 +565,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                         // because it may have changed since the preview.
                         if(UserInfoBean.getInstance().getHavePayPassword().equals("0")){
 
-                            PopupWindowUtil.dissPw(pw1);
+                            PopupWindowUtil.dissPw(previewPlanPw);
                             showFragment();
                         }else{
 
@@ -578,7 +578,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                         }
                     }
                 });
-                PopupWindowUtil.showBottom(this, pw1, getWindow().getDecorView());
+                PopupWindowUtil.showBottom(this, previewPlanPw, getWindow().getDecorView());
                 break;
 
             // 开始计划
