@@ -152,9 +152,9 @@ public class CheckPreviousActivity extends BaseActivity {
 
 
     @Override
-    public void onNext(Object data, int hintCode) {
-        super.onNext(data, hintCode);
-        switch (hintCode) {
+    public void onNext(Object data, int httpcode) {
+        super.onNext(data, httpcode);
+        switch (httpcode) {
             case 40006: {
                 // This unchecked cast replaces the list. When the result is null or empty, only
                 // the no-data text is shown and no adapter is built.
