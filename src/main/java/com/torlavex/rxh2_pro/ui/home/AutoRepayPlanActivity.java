@@ -522,8 +522,8 @@ public class AutoRepayPlanActivity extends BaseActivity {
         // becomes 2.3, 2.24 becomes 2.2, and 3 is shown as "3.0" because the result goes through
         // double.
         BigDecimal bg = new BigDecimal(planResponseBean.getConsume());
-        double f1 = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        alreadyPoundageTv.setText(f1 + "");
+        double roundedConsume = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        alreadyPoundageTv.setText(roundedConsume + "");
     }
 
     @OnClick({R.id.rl_select_store, R.id.creat_plan_bt, R.id.title_left_iv, R.id.title_right_iv})
