@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
 import com.torlavex.rxh2_pro.manager.JumpManager;
@@ -63,14 +64,14 @@ public class MessageCenterActivity extends BaseActivity {
      */
     @Override
     public void onRefresh() {
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getMessageList();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getMessageList();
     }
 
@@ -150,7 +151,7 @@ public class MessageCenterActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10003:
+            case HttpApi.HTTP_USERMESSAGE_LIST:
                 swipeRefreshLayoutRefreshing();
                 // The refresh indicator is stopped even when the reply is null or empty; in that
                 // case the list is left unchanged.
@@ -158,7 +159,7 @@ public class MessageCenterActivity extends BaseActivity {
                     MessageResponseBean message = (MessageResponseBean) o;
                     // Page 1 replaces the list and re-enables load-more, since an earlier load may
                     // have ended it. Later pages append.
-                    if (current_page == 1) {
+                    if (current_page == DEFAULT_PAGE) {
                         mAdapter.setNewData(getTimeData(message.getData()));
                         mAdapter.setEnableLoadMore(true);
                     } else {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
 import com.torlavex.rxh2_pro.model.MerchantAisleBean;
@@ -75,7 +76,7 @@ public class SelectStoreActivity extends BaseActivity {
 
     @Override
     public void onRefresh() {
-        current_page = 1;
+        current_page = DEFAULT_PAGE;
         getAisleList(false);
     }
 
@@ -99,7 +100,7 @@ public class SelectStoreActivity extends BaseActivity {
     public void onNext(Object data, int httpcode) {
         super.onNext(data, httpcode);
         switch (httpcode) {
-            case 70002:
+            case HttpApi.HTTP_AISLELIST:
                 // The refresh indicator is stopped before the data checks, so it ends even when
                 // the response is empty.
                 swipeRefreshLayoutRefreshing();
@@ -109,7 +110,7 @@ public class SelectStoreActivity extends BaseActivity {
                     // clears them and shows the empty view.
                     if (merchantAisleBeanList != null) {
                         merchantAisleAdapter.setNewData(listData(merchantAisleBeanList));
-                        enabledNullView(merchantAisleAdapter.getData().size() == 0 && current_page == 1 ? View.VISIBLE : View.GONE,
+                        enabledNullView(merchantAisleAdapter.getData().size() == 0 && current_page == DEFAULT_PAGE ? View.VISIBLE : View.GONE,
                                 R.drawable.ic_null, "没有商户数据");
                     }
                 }
