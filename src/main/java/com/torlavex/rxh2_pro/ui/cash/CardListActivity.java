@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
 import com.torlavex.rxh2_pro.dialog.CustomSimpleDialog;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
 import com.torlavex.rxh2_pro.manager.JumpManager;
@@ -316,7 +317,7 @@ public class CardListActivity extends BaseActivity {
             // The list is refilled in place because the adapter holds this exact instance. A card
             // chosen from the old list is dropped; the first card becomes the selection only if its
             // state is not 1 or 3, but its check flag is set in either case.
-            case 30004: // credit card list
+            case HttpApi.HTTP_BANKCARD_CREDITCARDLIST: // credit card list
                 isFirst = false;
                 creditCardList.clear();
                 creditCardListBean = null;
@@ -336,7 +337,7 @@ public class CardListActivity extends BaseActivity {
                 break;
             // The payload may be null or an empty string. Only the types "pageUrl" (in-app page)
             // and "url" (web) navigate, and blank targets are ignored.
-            case 50002: // follow-up page or web link
+            case HttpApi.HTTP_CASH_SUBMIT: // follow-up page or web link
                 CreditCardUrlBean creditCardUrl = null;
                 if (o == null || o.equals("")) {
                 } else {
@@ -357,7 +358,7 @@ public class CardListActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 10012: // user identity details
+            case HttpApi.HTTP_USER_GETIDDETAIL: // user identity details
                 if (o != null && !o.equals("")) {
                     UserRealInfoBean userRealInfoBean = (UserRealInfoBean) o;
                     // Shows the bank name with the last four digits of the card number.

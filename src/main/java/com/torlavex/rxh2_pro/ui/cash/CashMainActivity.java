@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.MerchantBean;
 import com.torlavex.rxh2_pro.ui.adapter.MerchantListAdapter;
@@ -57,7 +58,7 @@ public class CashMainActivity extends BaseActivity {
     @SuppressWarnings("unchecked") @Override public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 50001: // merchant list
+            case HttpApi.HTTP_CASH_MERCHANT_LIST: // merchant list
                 // Null, empty-string and empty-list responses leave the screen without an adapter.
                 if (o != null && !o.equals("")) {
                     merchantList = (List<MerchantBean>) o;

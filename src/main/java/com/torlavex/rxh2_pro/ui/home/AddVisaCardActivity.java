@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
 import com.torlavex.rxh2_pro.manager.JumpActivitys;
@@ -333,7 +334,7 @@ public class AddVisaCardActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 30001:// 添加信用卡
+            case HttpApi.HTTP_BANKCARD_ADDCREDITCARD:// 添加信用卡
                 ToastUtil.makeShortText(mContext, R.string.add_visa_card_success_text);
                 // A null or empty result finishes the screen and opens the auto-repay list.
                 if (o == null || o.equals("")) {
@@ -360,7 +361,7 @@ public class AddVisaCardActivity extends BaseActivity {
                 }
 
                 break;
-            case 30006:// 银行列表
+            case HttpApi.HTTP_BANK_LIST:// 银行列表
                 // bankNameList is rebuilt in bankBeanList order, so a picker index maps to the
                 // same bank in both lists.
                 bankBeanList = (List<BankBean>) o;

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.AllCardPlanDetailBean;
 import com.githang.statusbar.StatusBarCompat;
@@ -123,7 +124,7 @@ public class AllPlanDetailListActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 40008:
+            case HttpApi.HTTP_PLAN_GETCARDPLANDETAIL:
                 // A null or empty-string payload changes nothing on screen.
                 if (o != null && !o.equals("")) {
                     planDetailList = (List<AllCardPlanDetailBean>) o;

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
@@ -140,7 +141,7 @@ public class AutoRepayListActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 30004:
+            case HttpApi.HTTP_BANKCARD_CREDITCARDLIST:
                 // Cleared when the response arrives, not when the request is sent.
                 isFirst = false;
                 creditCardList.clear();

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.jump.JumpReality;
 import com.torlavex.rxh2_pro.manager.JumpManager;
@@ -301,7 +302,7 @@ public class AutoRepayPlanActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 40004:   //查询计划详情
+            case HttpApi.HTTP_PLAN_CARDPLANDETAIL:   //查询计划详情
 
                 // Both null and an empty-string reply mean there is no plan to show.
                 if (o != null && !o.equals("")) {
@@ -321,12 +322,12 @@ public class AutoRepayPlanActivity extends BaseActivity {
                     layoutPlaningShow.setVisibility(View.GONE);
                 }
                 break;
-            case 40005: //暂停计划
+            case HttpApi.HTTP_PLAN_STOPPLAN: //暂停计划
                 ToastUtil.makeShortText(mContext, R.string.plan_yet_termination_text);
                 getCardPlanDetail();
                 break;
 
-            case 40009: {//新增计划
+            case HttpApi.HTTP_BINDCARD_AISLEBINDCARD: {//新增计划
                 // This is the reply to toCreatPlan. "pageUrl" opens the in-app page, "url" opens
                 // the browser, and "sendCode" opens SMS code input with the whole bean. Any other
                 // type, a null type or an empty reply falls through to the create-plan page. A
@@ -368,7 +369,7 @@ public class AutoRepayPlanActivity extends BaseActivity {
             // An empty reply is treated the same as having the power, so binding proceeds.
             // Otherwise binding needs getPower to find code 1 with power 1; if not, the member
             // page opens instead.
-            case 10024:   //判断是不是超级会员
+            case HttpApi.HTTP_USER_USERPOWER:   //判断是不是超级会员
                 if (o == null || o.equals("")) {
                     toCreatPlan();
                 } else {
@@ -385,7 +386,7 @@ public class AutoRepayPlanActivity extends BaseActivity {
 
             // A null, empty-string or empty-list reply disables plan creation and the store picker
             // through nullMerchantAisle.
-            case 70002: {//商户通道列表
+            case HttpApi.HTTP_AISLELIST: {//商户通道列表
                 if (o == null || o.equals("")) {
                     nullMerchantAisle();
                 } else {

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.AllPlanInfoBean;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
@@ -155,7 +156,7 @@ public class CheckPreviousActivity extends BaseActivity {
     public void onNext(Object data, int httpcode) {
         super.onNext(data, httpcode);
         switch (httpcode) {
-            case 40006: {
+            case HttpApi.HTTP_PLAN_GETCARDALLPLAN: {
                 // This unchecked cast replaces the list. When the result is null or empty, only
                 // the no-data text is shown and no adapter is built.
                 allPlanList = (List<AllPlanInfoBean>) data;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.ConsumePlanInfoBean;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
@@ -503,7 +504,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
         switch (httpcode){
 
             // 获取消费计划列表
-            case 40001:
+            case HttpApi.HTTP_PLAN_CHECKPLAN:
 
                 // An empty string or null counts as a failed fetch. An empty list shows a
                 // different message.
@@ -539,7 +540,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                 break;
 
             // 创建计划
-            case 40002:
+            case HttpApi.HTTP_PLAN_CREATEPLAN:
 
                 final PlanCreatePlanResponseBean planCreatePlanResponseBean = (PlanCreatePlanResponseBean)o;
                 PlanInfoBean planInfoBean = planCreatePlanResponseBean.getPlan();
@@ -582,7 +583,7 @@ public class CreatAutoPlanActivity extends BaseActivity {
                 break;
 
             // 开始计划
-            case 40003:
+            case HttpApi.HTTP_PLAN_BEGINPLAN:
 
                 ToastUtil.makeShortText(mContext,R.string.creat_plan_success_text);
                 // A started plan ends this screen.

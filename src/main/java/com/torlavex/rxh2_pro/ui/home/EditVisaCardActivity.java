@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppManager;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.BankBean;
 import com.torlavex.rxh2_pro.model.CreditCardListBean;
@@ -359,7 +360,7 @@ public class EditVisaCardActivity extends BaseActivity {
         super.onNext(o, httpcode);
         switch (httpcode) {
             // bank list loaded
-            case 30006:
+            case HttpApi.HTTP_BANK_LIST:
                 bankBeanList = (List<BankBean>) o;
                 bankNameList.clear();
                 for (int i = 0; i < bankBeanList.size(); i++) {
@@ -367,14 +368,14 @@ public class EditVisaCardActivity extends BaseActivity {
                 }
                 break;
             // card edited
-            case 30005:
+            case HttpApi.HTTP_BANKCARD_EDITCREDITCARD:
                 ToastUtil.makeShortText(mContext, R.string.modify_success_text);
                 finish();
                 // Also closes any open AutoRepayPlanActivity after a successful edit.
                 AppManager.getAppManager().finishActivity(AutoRepayPlanActivity.class);
                 break;
             // card deleted
-            case 30003:
+            case HttpApi.HTTP_BANKCARD_CREDITCARDDELETE:
                 ToastUtil.makeShortText(mContext, R.string.remove_success_text);
                 finish();
                 // Same as after an edit: this screen and any AutoRepayPlanActivity are closed

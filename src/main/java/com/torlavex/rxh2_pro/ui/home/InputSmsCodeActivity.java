@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
 import com.torlavex.rxh2_pro.dialog.CustomSimpleDialog;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.CreditCardUrlBean;
 import com.torlavex.rxh2_pro.model.ExtraBean;
@@ -118,7 +119,7 @@ public class InputSmsCodeActivity extends BaseActivity {
         switch (httpcode) {
             // A 60001 reply shows a one-button dialog whose OK finishes this screen. An empty or
             // null reply gives a null message.
-            case 60001:
+            case HttpApi.HTTP_SMSVERIFY:
                 String dialogMessage = null;
                 if (o != null && !o.equals("")) {
                     dialogMessage = o.toString();
@@ -127,7 +128,7 @@ public class InputSmsCodeActivity extends BaseActivity {
                 break;
             // The countdown restarts, but its first tick one second later overwrites this text
             // with the remaining seconds.
-            case 60002:
+            case HttpApi.HTTP_SENDCODE:
                 startTimer();
                 getAuthcodeTv.setText("验证码已发送");
                 break;

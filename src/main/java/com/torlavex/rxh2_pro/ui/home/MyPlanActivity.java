@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.model.UserPlanBean;
@@ -88,7 +89,7 @@ public class MyPlanActivity extends BaseActivity {
     public void onNext(Object data, int httpcode) {
         super.onNext(data, httpcode);
         switch (httpcode) {
-            case 40007:
+            case HttpApi.HTTP_PLAN_GETUSERPLAN:
                 // The server may answer with null or an empty string instead of a list; both leave
                 // the screen as it was.
                 if (data != null && !data.equals("")) {

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.ShareTemplateBean;
 import com.torlavex.rxh2_pro.utils.GlideUtil;
@@ -179,14 +180,14 @@ public class MyShareActivity extends BaseActivity {
     public void onNext(Object data, int httpcode) {
         super.onNext(data, httpcode);
         switch (httpcode) {
-            case 10018:
+            case HttpApi.HTTP_USER_GETSHARETEMPLATE:
                 if (data != null && !data.equals("")) {
                     shareTemplateBean = (ShareTemplateBean) data;
                     shareList = shareTemplateBean.getList();
                     setAdapter();
                 }
                 break;
-            case 10020:
+            case HttpApi.HTTP_USER_CREATETEMPLATE:
                 String Base64Path = (String) data;
                 if (!TextUtils.isEmpty(Base64Path)) {
                     // The Base64 string is decoded and saved to a file, and wechatShare later
