@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.manager.JumpManager;
 import com.torlavex.rxh2_pro.model.BankCardBean;
@@ -180,7 +181,7 @@ public class MyEarningsActivity extends BaseActivity {
         // Results are told apart by request code: 10015 profit figures, 10022 reloads them, 30007
         // debit card list.
         switch (httpcode) {
-            case 10015:
+            case HttpApi.HTTP_USER_MYPROFIT:
                 // A null or empty-string result leaves the shown figures unchanged.
                 if (object!=null&&!object.equals("")){
                     profitBean = (MyProfitBean) object;
@@ -188,10 +189,10 @@ public class MyEarningsActivity extends BaseActivity {
                 }
 
                 break;
-            case 10022:
+            case HttpApi.HTTP_USER_WITHDRAW:
                 getMyProfit();
                 break;
-            case 30007:
+            case HttpApi.HTTP_QUERY_DEBITCARD_LIST:
                 if (object!=null&&!object.equals("")){
                     List<BankCardBean> bankCardList = (List<BankCardBean>)object;
                     // An empty card list does nothing; only the first card is checked.

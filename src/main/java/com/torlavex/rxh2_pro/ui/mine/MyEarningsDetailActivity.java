@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.EarningDetailBean;
 import com.torlavex.rxh2_pro.utils.FloatDecimalUtil;
@@ -81,7 +82,7 @@ public class MyEarningsDetailActivity extends BaseActivity {
     public void onNext(Object object, int httpcode) {
         super.onNext(object, httpcode);
         switch (httpcode) {
-            case 10016:
+            case HttpApi.HTTP_USER_MYPROFITDETAIL:
                 // A null or empty-string result leaves the list and the no-data text as they were.
                 if (object!=null&&!object.equals("")){
                     earningDetailList = (List<EarningDetailBean>)object;

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.torlavex.rxh2_pro.model.VipBean;
@@ -131,7 +132,7 @@ public class MyMemberActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 10010:
+            case HttpApi.HTTP_USER_VIPLIST:
                 if(o!=null&&!o.equals("")){
                     vipList = (List<VipBean>) o;
                     // Rows are rebuilt only when the server returns exactly four entries; any
@@ -149,7 +150,7 @@ public class MyMemberActivity extends BaseActivity {
                     currentVipLevel = checkCurrentVipLevel();
                 }
                 break;
-            case 10011:
+            case HttpApi.HTTP_USER_OPENVIP:
                 String orderInfo = o.toString();
                 Log.d("orderInfo",orderInfo);
                 // With payType fixed at 1, the order string always goes to Alipay.

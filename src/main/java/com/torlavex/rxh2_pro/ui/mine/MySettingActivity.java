@@ -18,6 +18,7 @@ import com.allenliu.versionchecklib.core.VersionParams;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.AppContext;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.manager.SharedPreferencesHelp;
 import com.torlavex.rxh2_pro.model.AppVersionBean;
@@ -252,10 +253,10 @@ public class MySettingActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 10009:
+            case HttpApi.HTTP_USER_LOGINOUT:
                 overPlay();
                 break;
-            case 10023:
+            case HttpApi.HTTP_SAFE_GETVERSION:
                 if(o!=null&&!o.equals("")){
                     AppVersionBean appVersionBean = (AppVersionBean) o;
                     if(appVersionBean.getVersion()!=null){

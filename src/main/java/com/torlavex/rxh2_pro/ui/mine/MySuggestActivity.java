@@ -22,6 +22,8 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.base.Constant;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.utils.Base64Encoder;
 import com.torlavex.rxh2_pro.utils.GlideUtil;
@@ -185,7 +187,7 @@ public class MySuggestActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            case 200:
+            case Constant.REQUEST_CODE_LOCAL:
                 // 相册选取的图片
                 if (data != null) {
                     Uri selectedImage = data.getData();
@@ -195,7 +197,7 @@ public class MySuggestActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 400:
+            case Constant.REQUEST_CODE_CAMERA:
                 // 拍照得到的图片
                 if (cameraFile != null && cameraFile.exists()) {
                     String camerPath = cameraFile.getAbsolutePath();
@@ -215,7 +217,7 @@ public class MySuggestActivity extends BaseActivity {
         }
         String imgBase64 = bitmaptoString(bitmap);
         // 100070 is the code under which the uploaded image URL comes back in onNext.
-        HttpMethods.getInstance().upload_image(mContext, getComp(), this, 100070, imgBase64);
+        HttpMethods.getInstance().upload_image(mContext, getComp(), this, HttpApi.HTTP_UPLOAD_SUGGEST_IMAGE, imgBase64);
     }
 
     //将bitmap转成base64码
@@ -232,11 +234,11 @@ public class MySuggestActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 100070:
+            case HttpApi.HTTP_UPLOAD_SUGGEST_IMAGE:
                 String urlPath = (String) o;
                 imageBox.addImage(urlPath);
                 break;
-            case 10008:
+            case HttpApi.HTTP_USER_FEEDBACK:
                 ToastUtil.makeShortText(mContext, "反馈已提交，感谢您的使用");
                 finish();
                 break;

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.MyTeamBean;
 import com.torlavex.rxh2_pro.utils.FloatDecimalUtil;
@@ -85,7 +86,7 @@ public class MyTeamActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 10017:
+            case HttpApi.HTTP_USER_MYTEAM:
                 // A null or "" reply changes nothing on screen: the old list stays and the no-data
                 // text is not toggled.
                 if (o != null && !o.equals("")) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.torlavex.rxh2_pro.R;
 import com.torlavex.rxh2_pro.base.BaseActivity;
+import com.torlavex.rxh2_pro.http.HttpApi;
 import com.torlavex.rxh2_pro.http.HttpMethods;
 import com.torlavex.rxh2_pro.model.UserInfoBean;
 import com.githang.statusbar.StatusBarCompat;
@@ -136,7 +137,7 @@ public class UpgradeAgentActivity extends BaseActivity {
         switch (httpcode) {
             // Only this code closes the screen. Any other code leaves the form open with its input
             // intact.
-            case 10019://代理申请
+            case HttpApi.HTTP_USER_APPLICATIONAGENT://代理申请
                 ToastUtil.makeShortText(mContext, "申请提交成功，请耐心等待审核");
                 finish();
                 break;
