@@ -126,12 +126,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = open(nextScreen(login, ForgetPwdActivity.class));
-        type(forget, R.id.et_phone_num, "13800000401");
-        tap(forget, R.id.bt_getcode);
-        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
-        type(forget, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000401"));
-        type(forget, R.id.et_phone_pwd, "newpass99");
-        tap(forget, R.id.button_submit);
+        submitWithSmsCode(forget, "13800000401", "newpass99");
         waitUntil(forget::isFinishing); // back on the login screen beneath
         assertEquals(str(R.string.modify_success_text), toast());
 
@@ -155,12 +150,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(bind.getStringExtra("json_Key").contains("wx-openid-501"));
 
         BundPhoneActivity bund = open(bind);
-        type(bund, R.id.et_phone_num, "13800000501");
-        tap(bund, R.id.bt_getcode);
-        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
-        type(bund, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000501"));
-        type(bund, R.id.et_phone_pwd, PASSWORD);
-        tap(bund, R.id.button_submit);
+        submitWithSmsCode(bund, "13800000501", PASSWORD);
         nextScreen(bund, MainActivity.class);
         assertTrue(UserInfoBean.getInstance().isLogin());
         assertEquals("wx-openid-501", BackendStandIn.user("13800000501").get("thirdId"));
@@ -186,12 +176,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.tv_register);
         RegisterActivity reg = open(nextScreen(login, RegisterActivity.class));
-        type(reg, R.id.et_phone_num, "13800000703");
-        tap(reg, R.id.bt_getcode);
-        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
-        type(reg, R.id.et_phone_code, BackendStandIn.lastSmsCode("13800000703"));
-        type(reg, R.id.et_phone_pwd, PASSWORD);
-        tap(reg, R.id.button_submit);
+        submitWithSmsCode(reg, "13800000703", PASSWORD);
         Intent home = nextScreen(reg, MainActivity.class);
         api().user_login("13800000703", RSAUtil.encryptByPublicKey(PASSWORD)).blockingFirst();
         nextScreen(open(home), LoginActivity.class);
@@ -273,5 +258,15 @@ public class AccountJobsTest extends AppTestBase {
             System.setSecurityManager(before);
         }
         return status[0];
+    }
+
+    /** Fills a phone, SMS-code and password form (register, phone binding, forgotten password) and submits it. */
+    private static void submitWithSmsCode(Activity screen, String mobile, String password) throws Exception {
+        type(screen, R.id.et_phone_num, mobile);
+        tap(screen, R.id.bt_getcode);
+        waitUntil(() -> str(R.string.verification_code_send_success_text).equals(toast()));
+        type(screen, R.id.et_phone_code, BackendStandIn.lastSmsCode(mobile));
+        type(screen, R.id.et_phone_pwd, password);
+        tap(screen, R.id.button_submit);
     }
 }
